@@ -1,0 +1,26 @@
+package androidx.activity
+
+import android.view.View
+
+class C_2(
+    @JvmField val c: Int,
+) : (View) -> Any? {
+    // 0: the view's parent view; otherwise the owner stored in the view's tag.
+    override fun invoke(view: View): Any? =
+        when (c) {
+            // A parent that is not a View, such as the root's view parent, gives null.
+            0 -> view.parent as? View
+            else -> view.getTag(2131296744) as? B_2
+        }
+
+    companion object {
+        /**
+         * Shared instances for the two modes, so callers need not allocate per lookup.
+         */
+        @JvmField
+        val d = C_2(0)
+
+        @JvmField
+        val f = C_2(1)
+    }
+}

@@ -1,0 +1,23 @@
+package app.compose.ui
+
+import draw.DrawScope
+import draw.DrawScopeDefaults
+import draw.DrawStyle
+import graphics.Brush
+import kotlin.jvm.internal.Lambda
+import node.LayoutNodeDrawScope
+
+class DrawStrokeLambda(
+    val brush: Brush,
+    val offsetStart: Long,
+    val sizeValue: Long,
+    val strokeStyle: DrawStyle,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(receiver: Any?): Any? {
+        val scope = receiver as DrawScope
+        (scope as LayoutNodeDrawScope).drawContent()
+        DrawScopeDefaults.drawRect(scope, brush, offsetStart, sizeValue, 0.0f, strokeStyle, 104)
+        return Unit
+    }
+}

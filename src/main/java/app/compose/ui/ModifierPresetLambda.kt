@@ -1,0 +1,67 @@
+package app.compose.ui
+
+import draw.DrawScope
+import focus.FocusProperties
+import kotlin.jvm.internal.Lambda
+import measure.PlacementScope
+import node.LayoutNodeDrawScope
+import semantics.RangeInfo
+import semantics.SemanticsDelegates
+import semantics.SemanticsKeys
+import semantics.SemanticsReceiver
+
+/**
+ * Shared presets selected by kind. The companion holds one instance per kind so callers reuse the
+ * same object.
+ */
+class ModifierPresetLambda(
+    val kind: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(receiver: Any?): Any? = when (kind) {
+        0 -> {
+            val scope = receiver as DrawScope
+            (scope as LayoutNodeDrawScope).drawContent()
+            Unit
+        }
+        1 -> {
+            (receiver as FocusProperties).canFocus = false
+            Unit
+        }
+        2 -> {
+            // Places nothing.
+            receiver as PlacementScope
+            Unit
+        }
+        3 -> {
+            val semanticsReceiver = receiver as SemanticsReceiver
+            val value = RangeInfo.Indeterminate
+            // Marks the range as indeterminate, with no current value.
+            SemanticsKeys.rangeInfo.setValue(semanticsReceiver, SemanticsDelegates.properties[1], value)
+            Unit
+        }
+        else -> {
+            // Any kind from 4 up builds a ScrollPositionState from the int receiver.
+            ScrollPositionState(
+                (receiver as Number).toInt(),
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val drawContentModifier = ModifierPresetLambda(0)
+
+        @JvmField
+        val focusPropertiesModifier = ModifierPresetLambda(1)
+
+        @JvmField
+        val layoutModifier = ModifierPresetLambda(2)
+
+        @JvmField
+        val semanticsModifier = ModifierPresetLambda(3)
+
+        @JvmField
+        val intFactory = ModifierPresetLambda(4)
+    }
+}

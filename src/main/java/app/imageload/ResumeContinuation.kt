@@ -1,0 +1,36 @@
+package app.imageload
+
+import androidx.lifecycle.q_2
+import continuation.Continuation
+import coroutines.ContinuationImpl
+import kotlin.jvm.internal.w_2
+import shared.Extensions
+
+/**
+ * Holds the state of a suspended awaitLifecycle call so that it can be resumed at the point where
+ * it stopped.
+ */
+class ResumeContinuation(
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    var property: w_2? = null
+
+    @JvmField
+    var lifecycleOwner: q_2? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit tells the suspending function that it is being resumed.
+        label = label or Int.MIN_VALUE
+        // Re-enters awaitLifecycle with this continuation, which resumes it at the step stored in
+        // label.
+        return Extensions.awaitLifecycle(null, this)
+    }
+}

@@ -1,0 +1,131 @@
+package app.screenshot.ui
+
+import actions.EventTrigger
+import kotlin.jvm.internal.Lambda
+import model.ActionImage
+import model.BarType
+import presentation.ScreenShotState
+import runtime.ComposerDefaults
+import runtime.ComposerImpl
+import ui.Composables
+import util.EventForwarder
+
+// Bar content; modo picks the TopAppBar actions or the toolbar.
+class TopAppBarContent(
+    @JvmField
+    val state: ScreenShotState,
+    @JvmField
+    val onNavigate: (Any?) -> Any?,
+    @JvmField
+    val modo: Int
+) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        scope: Any?,
+        composer: Any?,
+        changed: Any?
+    ): Any? {
+        val empty = ComposerDefaults.Empty
+        val onNavigate = this.onNavigate
+        val state = this.state
+        when (modo) {
+            // TopAppBar
+            0 -> {
+                val changedFlags = (changed as Number).toInt()
+                // Mask 0x51 equal to 16 means neither input changed, so a skipping composer can
+                // reuse its output.
+                if ((changedFlags and 0x51) == 16) {
+                    val skippable = composer as ComposerImpl
+                    if (skippable.skipping) {
+                        skippable.skipToGroupEnd()
+                        return Unit
+                    }
+                }
+                val barType = state.barType
+                val impl = composer as ComposerImpl
+                // Each callback is remembered in its own keyed group and rebuilt only when
+                // onNavigate changes or nothing is stored yet. This keeps the callbacks stable
+                // across recompositions.
+                impl.startReplaceableGroup(236651524)
+                val cancelChanged = impl.changed(onNavigate)
+                var onCancel = impl.rememberedValue()
+                // The Empty sentinel marks a slot that has never been filled on the first
+                // composition.
+                if (cancelChanged || onCancel === empty) {
+                    onCancel = EventForwarder(9, onNavigate)
+                    impl.updateRememberedValue(onCancel)
+                }
+                // Every startReplaceableGroup must be paired with end before the next group
+                // starts, or the slot table goes out of step.
+                impl.end(false)
+                impl.startReplaceableGroup(236651661)
+                val shareChanged = impl.changed(onNavigate)
+                var onShare = impl.rememberedValue()
+                if (shareChanged || onShare === empty) {
+                    onShare = EventTrigger(4, onNavigate)
+                    impl.updateRememberedValue(onShare)
+                }
+                impl.end(false)
+                Composables.TopBarActions(
+                    barType,
+                    onCancel as (Any?) -> Any?,
+                    null,
+                    onShare as () -> Any?,
+                    impl,
+                    0,
+                    4
+                )
+            }
+            else -> {
+                val actionImage = scope as ActionImage
+                // The toolbar appears only for BarType.STANDARD. For other bar types this mode
+                // emits nothing.
+                if (state.barType == BarType.STANDARD) {
+                    val colors = state.secondary
+                    val impl = composer as ComposerImpl
+                    // These group keys must stay distinct from the keys in mode 0 and from each
+                    // other, so each remembered callback keeps its own slot.
+                    impl.startReplaceableGroup(-111478867)
+                    val brushClickChanged = impl.changed(onNavigate)
+                    var onBrushClick = impl.rememberedValue()
+                    if (brushClickChanged || onBrushClick === empty) {
+                        // EventForwarder codes 10 and 11 route brush click and brush apply through
+                        // the same onNavigate.
+                        onBrushClick = EventForwarder(10, onNavigate)
+                        impl.updateRememberedValue(onBrushClick)
+                    }
+                    impl.end(false)
+                    impl.startReplaceableGroup(-111478671)
+                    val brushApplyChanged = impl.changed(onNavigate)
+                    var onBrushApply = impl.rememberedValue()
+                    if (brushApplyChanged || onBrushApply === empty) {
+                        onBrushApply = EventForwarder(11, onNavigate)
+                        impl.updateRememberedValue(onBrushApply)
+                    }
+                    impl.end(false)
+                    impl.startReplaceableGroup(-111478520)
+                    val shareChanged = impl.changed(onNavigate)
+                    var onShare = impl.rememberedValue()
+                    if (shareChanged || onShare === empty) {
+                        onShare = EventTrigger(5, onNavigate)
+                        impl.updateRememberedValue(onShare)
+                    }
+                    impl.end(false)
+                    // The secondary drawing state is passed as the toolbar's colors argument.
+                    Composables.ScreenShotToolbar(
+                        actionImage,
+                        colors,
+                        onBrushClick as (Any?) -> Any?,
+                        onBrushApply as (Any?) -> Any?,
+                        null,
+                        onShare as () -> Any?,
+                        impl,
+                        72,
+                        16
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+import H.m_2
+import S.q_2
+
+class SettingsPanelLambdaB(
+    val flags: Int,
+    val normaliseAudio: () -> Unit,
+    val state: () -> Unit,
+    val colorChange: q_2,
+    val changed: Int,
+    val rotation: Int,
+) : Function2<m_2, Int, Unit> {
+
+    override fun invoke(composer: m_2, ignored: Int) {
+        w3.d_2.T(
+            flags,
+            normaliseAudio,
+            state,
+            colorChange,
+            composer,
+            w3.d_2.T3(changed or 1),
+            rotation,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.cards
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Arguments are passed by position to CardToggleButton, so their order matters.
+ */
+@Composable
+internal fun VectorIconWrapper(
+    checked: Boolean,
+    enabled: Boolean,
+    modifier: Modifier,
+    onClick: () -> Unit
+) = CardToggleButton(checked, enabled, modifier, onClick)

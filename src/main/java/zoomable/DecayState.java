@@ -1,0 +1,13 @@
+package zoomable;
+
+/**
+ * Carries only a duration, fixed once built.
+ */
+public final class DecayState extends S.l_2 {
+    public final long duration;
+
+    public DecayState(long j) {
+        this.duration = j;
+    }
+
+}

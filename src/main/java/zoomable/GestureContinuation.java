@@ -1,0 +1,38 @@
+package zoomable;
+
+import h0.I_2;
+
+/**
+ * Fields keep the gesture loop's locals alive across suspension points; the loop reloads them on
+ * each resumption.
+ */
+public final class GestureContinuation extends x3.d_2 {
+    public I_2 pointerScope;
+    public T3.i_2 eventIterator;
+    public D3.c_2 onEvent;
+    public i0.c_2 tracker;
+    public h0.j_2 pointerEvent;
+    public boolean pastTouchSlop;
+    public float zoom;
+    public float rotation;
+    public float touchSlop;
+    public long pan;
+    public int pointerId;
+    public int index;
+    public int count;
+    public Object result;
+    public int resultState;
+
+    public GestureContinuation(v3.e_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // result is set before the call so the resumed loop sees the value it waited for.
+        this.result = obj;
+        // Marks the call as a resumption.
+        this.resultState |= Integer.MIN_VALUE;
+        return S.l_2.z(null, false, null, null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package zoomable;
+
+import r3.m_2;
+
+import w3.d_2;
+
+import x3.i_2;
+
+public final class GestureLambda extends i_2 implements D3.e_2 {
+
+    /**
+     * Ignores obj and builds a fresh instance with arity 2.
+     */
+    @Override
+    public final v3.e_2 create(Object obj, v3.e_2 continuation) {
+        return new GestureLambda(2, continuation);
+    }
+
+    /**
+     * Runs the body straight away with the unit value and always returns unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        GestureLambda lambda = (GestureLambda) create((ZoomableGestureHandler) obj, (v3.e_2) obj2);
+        m_2 unit = m_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d_2.E3(obj);
+        return m_2.a;
+    }
+
+    public GestureLambda(int i, v3.e_2 continuation) {
+        super(i, continuation);
+    }
+}

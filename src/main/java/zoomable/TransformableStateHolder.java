@@ -1,0 +1,44 @@
+package zoomable;
+
+import H.u0_2;
+import H.w1_2;
+
+import app.ui.animation.Q_2;
+
+import app.compose.ui.r0_2;
+import app.compose.ui.v0_2;
+
+import w3.d_2;
+
+public final class TransformableStateHolder {
+    public final D3.g_2 state;
+
+    public final ZoomableGestureHandler gestureHandler;
+
+    public final v0_2 velocityTracker;
+
+    public final u0_2 isTransforming;
+
+    /**
+     * state is set before the handler that points back at this holder; isTransforming starts
+     * false.
+     */
+    public TransformableStateHolder(Q_2 composeLambda) {
+        this.state = composeLambda;
+        this.gestureHandler = new ZoomableGestureHandler(this);
+        this.velocityTracker = new v0_2();
+        this.isTransforming = d_2.T2(Boolean.FALSE, w1_2.a);
+    }
+
+    /**
+     * Hands back the suspension marker when suspended, otherwise unit; the block's own result is
+     * dropped.
+     */
+    public final Object transform(r0_2 priority, D3.e_2 block, v3.e_2 continuation) {
+        Object result = d_2.E1(new TransformLambda(this, priority, block, null), continuation);
+        if (result == w3.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return r3.m_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package zoomable;
+
+public final class ZoomableGestureHandler {
+    public final TransformableStateHolder transformableState;
+
+    public ZoomableGestureHandler(TransformableStateHolder transformableStateHolder) {
+        this.transformableState = transformableStateHolder;
+    }
+
+    // Bits in defaults select the default zoom (1), pan (2) and centroid (8); rotation is always 0.
+    public static void transformBy(ZoomableGestureHandler handler, float zoomChange, long panChange, long centroid, int defaults) {
+        // For example defaults 3 uses zoom 1.0 and the W.c_2.b pan but keeps the given centroid;
+        // bit 4 is never read.
+        float zoom = (defaults & 1) != 0 ? 1.0F : zoomChange;
+        long pan = (defaults & 2) != 0 ? W.c_2.b : panChange;
+        long center = (defaults & 8) != 0 ? W.c_2.b : centroid;
+        handler.transformableState.state.invoke(zoom, new W.c_2(pan), 0.0F, new W.c_2(center));
+    }
+}

@@ -1,0 +1,67 @@
+package zoomable;
+
+import h0.K_2;
+
+import w3.d_2;
+
+public final class ZoomableNode extends m0.p_2 {
+    public D3.c_2 onPress;
+    public D3.c_2 onLongPress;
+    public D3.c_2 onSingleTap;
+    public D3.c_2 onDoubleTap;
+    public D3.a_2 onQuickZoomStopped;
+    public boolean enabled;
+    public final T3.e_2 gestureChannel;
+    public TransformableStateHolder transformableStateHolder;
+    public final h0.E gestureState;
+
+    /**
+     * onLongPress and onSingleTap skip the null check and may be null.
+     */
+    public ZoomableNode(D3.c_2 onPress, D3.c_2 onLongPress, D3.c_2 onSingleTap, D3.c_2 onDoubleTap, D3.a_2 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
+        d_2.b1(onPress, "onPress");
+        d_2.b1(onDoubleTap, "onDoubleTap");
+        d_2.b1(onQuickZoomStopped, "onQuickZoomStopped");
+        d_2.b1(transformableState, "transformableState");
+        this.onPress = onPress;
+        this.onLongPress = onLongPress;
+        this.onSingleTap = onSingleTap;
+        this.onDoubleTap = onDoubleTap;
+        this.onQuickZoomStopped = onQuickZoomStopped;
+        this.transformableStateHolder = transformableState;
+        this.enabled = enabled;
+        // The channel is made once per node and kept through every updateCallbacks call.
+        this.gestureChannel = x3.b_2.a(Integer.MAX_VALUE, null, 6);
+        PointerInputLambda pointerInput = new PointerInputLambda(this, null);
+        h0.j_2 pointerInputModifierNode = h0.D_2.a;
+        K_2 modifierNodeElement = new K_2(pointerInput);
+        // The pointer input node is kept in gestureState so updateCallbacks can restart it.
+        y0(modifierNodeElement);
+        this.gestureState = modifierNodeElement;
+    }
+
+    public final void updateCallbacks(D3.c_2 onPress, D3.c_2 onLongPress, D3.c_2 onSingleTap, D3.c_2 onDoubleTap, D3.a_2 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
+        d_2.b1(onPress, "onPress");
+        d_2.b1(onDoubleTap, "onDoubleTap");
+        d_2.b1(onQuickZoomStopped, "onQuickZoomStopped");
+        d_2.b1(transformableState, "transformableState");
+        // Only a change in whether onLongPress or onSingleTap is null, or a different holder,
+        // counts as a change; swapping one non-null lambda for another does not.
+        boolean changed = (this.onLongPress == null) != (onLongPress == null)
+                || (this.onSingleTap == null) != (onSingleTap == null)
+                || !d_2.H0(this.transformableStateHolder, transformableState);
+        // These are stored on every call without restarting pointer input.
+        this.onPress = onPress;
+        this.onDoubleTap = onDoubleTap;
+        this.enabled = enabled;
+        this.onQuickZoomStopped = onQuickZoomStopped;
+        // The pointer input handler is only restarted when these inputs change.
+        if (changed) {
+            // These three fields are only replaced together with a restart.
+            this.onLongPress = onLongPress;
+            this.onSingleTap = onSingleTap;
+            this.transformableStateHolder = transformableState;
+            ((K_2) this.gestureState).A0();
+        }
+    }
+}
