@@ -28,8 +28,8 @@ class d_2(
                 val width = W.f_2.e(size)
                 val scaledWidth = f0_2.a(scale) * width
                 val height = W.f_2.c(size)
-                // Bounds are the content size multiplied by the x and y scale factors, centred on
-                // the centroid.
+                // Bounds are the content size multiplied by the x and y scale factors, with the
+                // given offset as their top-left.
                 val bounds = w3.d_2.E(centroid, w3.d_2.O(scaledWidth, f0_2.b(scale) * height))
                 val layoutSize = state.e()
                 val alignment = state.d.getValue() as S.d_2

@@ -20,7 +20,7 @@ class HomeEffectHandler(
         // Collect and Update launch in viewModelScope. SetScriptType and ToggleFlag change uiState
         // at once. Other effects are ignored.
         if (p0 is Collect) {
-            receiver.viewModelScope.launch(block = HomeEffectCollector(p0.key, receiver, p0.value))
+            receiver.viewModelScope.launch { HomeEffectCollector(p0.key, receiver, p0.value) }
         } else {
             val stateFlow = receiver.uiState
             if (p0 is SetScriptType) {
@@ -32,7 +32,7 @@ class HomeEffectHandler(
                     value = stateFlow.value
                 } while (!stateFlow.compareAndSet(value, value.copy(scriptType = scriptType)))
             } else if (p0 is Update) {
-                receiver.viewModelScope.launch(block = HomeStateUpdater(receiver, p0.value))
+                receiver.viewModelScope.launch { HomeStateUpdater(receiver, p0.value) }
             } else if (p0 is ToggleFlag) {
                 var value: HomeState
                 // Flips the latest flag read, so two toggles never collapse into one.

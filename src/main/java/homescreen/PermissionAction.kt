@@ -105,9 +105,9 @@ class PermissionAction private constructor(
     private fun invokeStep() {
         when (subject as PermissionStep) {
             // This step only schedules navigation in the given scope. It requests nothing.
-            PermissionStep.SCREEN_CAPTURE -> (argument as CoroutineScope).launch(
-                block = DelayedNavigation(callback as StepNavigator)
-            )
+            PermissionStep.SCREEN_CAPTURE -> (argument as CoroutineScope).launch {
+                DelayedNavigation(callback as StepNavigator).run(this)
+            }
             PermissionStep.STORAGE -> {
                 val mp = target as MultiplePermissionsState
                 // When a rationale is due, the app's settings page opens instead of a new request.

@@ -15,7 +15,7 @@ internal class CropViewConfigurer(
     private val onCropChanged: (Rect?) -> Unit,
     private val cropWindowState: C_2,
     private val showGuidelines: Boolean,
-    private val onCropWindowChanged: (Rect?) -> Unit,
+    private val onCropWindowChanged: (CropAction) -> Unit,
     private val imageStateHolder: MutableState<Rect?>,
     private val onReady: () -> Unit
 ) : Function1<CropImageView, Unit> {

@@ -4,7 +4,7 @@ import R3.D_2
 import h0.v_2
 import H.o0_2
 import r.W0_2
-import app.ui.cards.ListItemsContent
+import app.ui.cards.transformHandler
 
 class CollectingSuspendLambda(
     val one: o0_2,
@@ -12,8 +12,8 @@ class CollectingSuspendLambda(
 ) : suspend (v_2) -> Unit {
 
     override suspend fun invoke(it: v_2) {
-        // Kind 2 of ListItemsContent is the one used here, with both states passed in.
-        val collectingLambda = ListItemsContent(it, 2, one, two)
+        // The transform handler moves both states by the gesture's pan.
+        val collectingLambda = transformHandler(it, one, two)
 
         D_2.h(it, W0_2(false, collectingLambda, null))
     }

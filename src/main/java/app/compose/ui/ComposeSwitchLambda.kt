@@ -255,7 +255,7 @@ class ComposeSwitchLambda(
                     androidx.compose.foundation.layout.a_2.m(insetsHolder.systemInsets, sides),
                 )
                 val contentState = primary as ContentState
-                val toggleState: State<*> = secondary as MutableState<*>
+                val toggleState: State = secondary as MutableState<*>
 
                 // Row holding the content, padded by the scaffold and the window insets.
                 composerImpl.startReplaceableGroup(693286680)

@@ -4,7 +4,7 @@ import androidx.compose.material3.R0_2
 import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import runtime.ComposerImpl
-import theme.Theme
+import app.theme.AppTheme
 import ui.Composables
 
 // mode picks which of the four bodies below is drawn.
@@ -37,7 +37,7 @@ class ScreenContentLambda(
                 }
                 // The flag value 384 and the mask 3 are passed to AppTheme unchanged. The content
                 // comes from ThemeContent.
-                Theme.AppTheme(false, false, ThemeContent.content, composer, 384, 3)
+                AppTheme.ApplyTheme(false, false, ThemeContent.content, composer, 384, 3)
             }
             // This mode draws nothing. It only honours a skip request.
             2 -> {

@@ -85,7 +85,7 @@ import units.Factories
 import units.IntOffset
 import util.Checks
 import zoom.ZoomEvent
-import zoomable.ZoomState
+import zoomable.ZoomableGestureHandler
 
 /**
  * Multi-purpose callback dispatched on kind; owner, target and extra change meaning per kind, and
@@ -280,8 +280,8 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 val centroid = (owner as ZoomEvent).centroid
                 val lastValue = target as Ref.FloatRef
                 val e = l.valueState
-                ZoomState.zoomBy(
-                    extra as ZoomState,
+                ZoomableGestureHandler.transformBy(
+                    extra as ZoomableGestureHandler,
                     if (lastValue.element != 0.0f)
                         (e.value as Number).toFloat() / lastValue.element
                     else

@@ -1,0 +1,37 @@
+package app.mellarix
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import com.canhub.cropper.CropImageView
+
+/**
+ * The cropper view for a bitmap, set up by CropViewConfigurer. Once the image is set, and each time the crop window
+ * settles, the image is cropped and the crop's rectangle goes to onCropChanged. overlay draws over the settled window.
+ */
+@Composable
+fun CropWindow(bitmap: Bitmap?, onCropChanged: (Rect?) -> Unit, overlay: Function4<*, Rect, *, *, *>, modifier: Modifier = Modifier) {
+    val context = LocalContext.current
+    val view = remember { CropImageView(context) }
+    val scope = rememberCoroutineScope()
+    val window = remember { mutableStateOf<Rect?>(null) }
+    val action = remember { mutableStateOf<CropAction?>(null) }
+    Box(modifier) {
+        AndroidView({ view }, update = CropViewConfigurer(
+            action.value, view, true, { action.value = null; onCropChanged(it) }, scope, false,
+            { action.value = it }, window, { action.value = CropAction.CROPPED_IMAGE },
+        )::invoke)
+        @Suppress("UNCHECKED_CAST")
+        window.value?.let { (overlay as (Any?, Any?, Any?, Any?) -> Any?)(this, it, currentComposer, 0) }
+    }
+    LaunchedEffect(bitmap) { bitmap?.let(view::setImageBitmap) }
+}

@@ -1,0 +1,3 @@
+package app.ui.permission
+
+typealias PermissionPage = permission.PermissionStep

@@ -1,0 +1,3 @@
+package capture
+
+typealias CaptureMode = model.BarType

@@ -1,0 +1,3 @@
+package collections
+
+typealias ImmutableList = kotlinx.collections.immutable.ImmutableList<Any?>

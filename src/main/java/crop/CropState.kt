@@ -1,0 +1,3 @@
+package crop
+
+typealias CropState = presentation.ScreenShotState

@@ -1,0 +1,8 @@
+package navigation
+
+import app.screenshot.ui.ScreenContentLambda
+
+// The back-navigation icon, as an icon button's content.
+object NavigationIcons {
+    val closeIcon = ScreenContentLambda.CONTENT_FOURTH
+}

@@ -1,0 +1,3 @@
+package navigation
+
+typealias StepNavigator = androidx.compose.foundation.pager.PagerState

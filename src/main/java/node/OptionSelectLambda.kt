@@ -1,0 +1,3 @@
+package node
+
+typealias OptionSelectLambda = actions.EventTrigger

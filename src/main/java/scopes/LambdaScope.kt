@@ -1,0 +1,4 @@
+package scopes
+
+// Receiver of a text field's keyboard action block.
+interface LambdaScope

@@ -1,0 +1,3 @@
+package screen
+
+typealias ScreenModel = com.lingshot.screenshot_presentation.ScreenShotViewModel

@@ -1,0 +1,36 @@
+package support
+
+import H.D_2
+import H.m_2
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+
+/** Merged static holder of Compose and app members, one section per owner (edit only your own). */
+object Helpers {
+    // --- rt: Compose runtime ---
+    fun invalidApplier() = androidx.compose.runtime.invalidApplier()
+    fun <V> updateNode(composer: m_2, value: V, setter: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, setter)
+    fun composableLambda(composer: m_2, key: Int, block: Any) = support.composableLambda(composer, key, block)
+
+    // --- ui-b: material3 (dropdownMenuItem, divider) ---
+    /** DropdownMenuItem in compiled form; mask bits 2 modifier, 4 trailing icon, 5 enabled (true); colours, padding, interactions are styling. */
+    fun dropdownMenuItem(
+        text: (m_2, Int) -> Unit, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, leadingIcon: ((m_2, Int) -> Unit)?,
+        trailingIcon: ((m_2, Int) -> Unit)?, enabled: Boolean, colors: Any?, contentPadding: Any?, interactionSource: Any?,
+        composer: m_2, changed: Int, default: Int,
+    ) = androidx.compose.material3.DropdownMenuItem(
+        { text(composer, 0) }, onClick, modifier ?: androidx.compose.ui.Modifier,
+        leadingIcon?.let { { it(composer, 0) } }, trailingIcon?.let { { it(composer, 0) } }, default and 32 != 0 || enabled,
+    )
+
+    /** HorizontalDivider in compiled form; mask bits 0 modifier, 1 thickness (1 dp), 2 colour (outline variant). */
+    fun divider(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: m_2, changed: Int, default: Int) =
+        androidx.compose.material3.HorizontalDivider(
+            if (default and 1 != 0) androidx.compose.ui.Modifier else modifier,
+            androidx.compose.ui.unit.Dp(if (default and 2 != 0) 1f else thickness),
+            if (default and 4 != 0) androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant else androidx.compose.ui.graphics.Color(color.toULong()),
+        )
+
+    // --- app: the app's row content (stateRow) ---
+    fun stateRow(data: Any?, toggle: Boolean?, composer: m_2, changed: Int) = state.ContentRow(data, toggle)
+}

@@ -1,0 +1,38 @@
+package zoomable;
+
+import kotlin.coroutines.Continuation;
+
+/** The zoomable node's pointer-input handler: runs Transforms.consumeQuickZoom for the node. */
+public final class PointerInputLambda extends x3.i_2 implements D3.e_2 {
+    private final ZoomableNode node;
+    private int label;
+
+    public PointerInputLambda(ZoomableNode node, v3.e_2 completion) {
+        super(2, completion);
+        this.node = node;
+    }
+
+    @Override
+    public v3.e_2 create(Object value, v3.e_2 completion) {
+        return new PointerInputLambda(node, completion);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object value, Object completion) {
+        return ((PointerInputLambda) create(value, v3.e_2.of((Continuation<Object>) completion))).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        w3.d_2.E3(result);
+        if (label == 0) {
+            label = 1;
+            Object r = Transforms.consumeQuickZoom(node, this);
+            if (r == w3.a_2.COROUTINE_SUSPENDED) {
+                return r;
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

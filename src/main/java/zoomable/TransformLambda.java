@@ -1,0 +1,49 @@
+package zoomable;
+
+import app.compose.ui.r0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/** The coroutine of TransformableStateHolder.transform: runs the block through Transforms.transformWith. */
+public final class TransformLambda extends x3.i_2 implements D3.e_2 {
+    private final TransformableStateHolder holder;
+    private final r0_2 priority;
+    private final D3.e_2 block;
+    private Object scope;
+    private int label;
+
+    @SuppressWarnings("unchecked")
+    public TransformLambda(TransformableStateHolder holder, r0_2 priority, D3.e_2 block, v3.e_2 completion) {
+        super(2, completion);
+        this.holder = holder;
+        this.priority = priority;
+        this.block = block;
+    }
+
+    @Override
+    public v3.e_2 create(Object value, v3.e_2 completion) {
+        TransformLambda lambda = new TransformLambda(holder, priority, block, completion);
+        lambda.scope = value;
+        return lambda;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object value, Object completion) {
+        return ((TransformLambda) create(value, v3.e_2.of((Continuation<Object>) completion))).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invokeSuspend(Object result) {
+        w3.d_2.E3(result);
+        if (label == 0) {
+            label = 1;
+            Object r = Transforms.transformWith((CoroutineScope) scope, holder, priority, block, this);
+            if (r == w3.a_2.COROUTINE_SUSPENDED) {
+                return r;
+            }
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

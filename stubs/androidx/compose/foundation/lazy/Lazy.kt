@@ -1,0 +1,58 @@
+// Stand-in for Compose foundation lazy lists (androidx.compose.foundation.lazy): LazyColumn/LazyRow compose every item at once.
+package androidx.compose.foundation.lazy
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.emitNode
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import lazylist.LazyListIntervals
+import modifiers.RowColumnPolicy
+
+interface LazyItemScope
+private object ItemScope : LazyItemScope
+
+/** `items` takes either a compiled item content (scope, index, composer, changed) or a `(LazyItemScope, Int) -> Unit`. */
+interface LazyListScope {
+    fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?)
+}
+
+fun <T> LazyListScope.items(items: List<T>, itemContent: LazyItemScope.(T) -> Unit) =
+    items(items.size, null, null) { s: LazyItemScope, i: Int -> s.itemContent(items[i]) }
+
+fun <T> LazyListScope.itemsIndexed(items: List<T>, itemContent: LazyItemScope.(Int, T) -> Unit) =
+    items(items.size, null, null) { s: LazyItemScope, i: Int -> s.itemContent(i, items[i]) }
+
+/** Emits the list node, then each item in a group keyed by its key (or index) under it. */
+private fun lazyList(kind: String, modifier: Modifier, policy: RowColumnPolicy, content: LazyListScope.() -> Unit) {
+    val intervals = LazyListIntervals().apply(content)
+    emitNode(kind) {
+        this.modifier = modifier
+        measurePolicy = policy
+        var index = 0
+        for (interval in intervals.intervals) for (i in 0 until interval.count) {
+            val composer = currentComposer
+            composer.startReplaceableGroup((interval.key as? (Int) -> Any)?.invoke(i)?.hashCode() ?: index++)
+            @Suppress("UNCHECKED_CAST")
+            when (val c = interval.itemContent) {
+                is Function4<*, *, *, *, *> -> (c as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(ItemScope, i, composer, 0)
+                else -> (c as (LazyItemScope, Int) -> Unit).invoke(ItemScope, i)
+            }
+            composer.endReplaceableGroup()
+        }
+    }
+}
+
+fun LazyColumn(
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical? = null,
+    horizontalAlignment: Alignment.Horizontal? = null,
+    content: LazyListScope.() -> Unit
+) = lazyList("LazyColumn", modifier, RowColumnPolicy(true, verticalArrangement, horizontalAlignment), content)
+
+fun LazyRow(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal? = null,
+    verticalAlignment: Alignment.Vertical? = null,
+    content: LazyListScope.() -> Unit
+) = lazyList("LazyRow", modifier, RowColumnPolicy(false, horizontalArrangement, verticalAlignment), content)

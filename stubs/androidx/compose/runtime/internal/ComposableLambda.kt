@@ -1,0 +1,21 @@
+// Stand-in for Compose runtime's ComposableLambda (androidx.compose.runtime.internal): a compiled-form content lambda.
+package androidx.compose.runtime.internal
+
+import H.D_2
+
+/** Runs block in a restart group keyed by key; the composer is always the second-to-last argument. */
+@Suppress("UNCHECKED_CAST")
+class ComposableLambda(private val key: Int, var block: Any) :
+    (Any?, Any?) -> Unit, (Any?, Any?, Any?) -> Unit, (Any?, Any?, Any?, Any?) -> Unit {
+    private fun run(composer: Any?, call: () -> Any?) {
+        val c = composer as D_2
+        c.startRestartGroup(key)
+        call()
+        c.endRestartGroup()
+    }
+
+    override fun invoke(c: Any?, changed: Any?) = run(c) { (block as (Any?, Any?) -> Any?)(c, changed) }
+    override fun invoke(p1: Any?, c: Any?, changed: Any?) = run(c) { (block as (Any?, Any?, Any?) -> Any?)(p1, c, changed) }
+    override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?) =
+        run(c) { (block as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, c, changed) }
+}

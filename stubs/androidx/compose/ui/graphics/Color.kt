@@ -1,0 +1,30 @@
+// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, TransformOrigin packing, AndroidPathMeasure.
+package androidx.compose.ui.graphics
+
+import androidx.compose.ui.util.packFloats
+
+/** An sRGB colour packed as Compose packs it: the ARGB int in the high 32 bits. */
+@JvmInline
+value class Color(val value: ULong) {
+    companion object {
+        val Black = Color(0xFF000000L)
+        val White = Color(0xFFFFFFFFL)
+        val Transparent = Color(0L)
+    }
+}
+
+fun Color(color: Long) = Color((color shl 32).toULong())
+fun Color.toArgb() = (value shr 32).toInt()
+
+abstract class Brush
+data class SolidColor(val value: Color) : Brush()
+
+/** R8 holder of graphics top-level functions: `g` = TransformOrigin(pivotFractionX, pivotFractionY). */
+object a_2 {
+    @JvmStatic fun g(pivotFractionX: Float, pivotFractionY: Float) = packFloats(pivotFractionX, pivotFractionY)
+}
+
+class AndroidPathMeasure(val internalPathMeasure: android.graphics.PathMeasure)
+
+/** An outline for clipping, shadows and backgrounds. */
+interface Shape

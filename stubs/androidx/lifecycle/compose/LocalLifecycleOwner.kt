@@ -1,0 +1,7 @@
+// Stand-in for lifecycle-runtime-compose's LocalLifecycleOwner (androidx.lifecycle.compose); the host provides the activity.
+package androidx.lifecycle.compose
+
+import androidx.compose.runtime.compositionLocalOf
+import androidx.lifecycle.w_2
+
+val LocalLifecycleOwner = compositionLocalOf<w_2?> { null }

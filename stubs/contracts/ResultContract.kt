@@ -1,0 +1,18 @@
+// Stand-in for activity's ActivityResultContract and ActivityResultContracts.StartActivityForResult (androidx.activity.result.contract).
+package contracts
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+
+abstract class ResultContract {
+    abstract fun createIntent(context: Context, input: Any?): Intent
+
+    abstract fun parseResult(resultCode: Int, intent: Intent?): Any?
+}
+
+class StartActivityForResult : ResultContract() {
+    override fun createIntent(context: Context, input: Any?) = input as Intent
+
+    override fun parseResult(resultCode: Int, intent: Intent?) = ActivityResult(resultCode, intent)
+}

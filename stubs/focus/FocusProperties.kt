@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's FocusProperties (focus.*).
+package focus
+
+class FocusProperties {
+    var canFocus = true
+}

@@ -1,0 +1,19 @@
+// Stand-in for Compose UI graphics under invented names: Brush, TransformOrigin, Color constants, GraphicsLayerScope.
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+typealias Brush = androidx.compose.ui.graphics.Brush
+typealias TransformOrigin = X.T_2
+
+object ColorConstants {
+    val transparent = Color.Transparent
+}
+
+/** What a graphicsLayer block sets; the host applies it to the node's view. */
+class LayerScope {
+    var alpha = 1f
+    var scaleX = 1f
+    var scaleY = 1f
+    var transformOrigin = 0x3F000000_3F000000L // TransformOrigin.Center (0.5, 0.5)
+}

@@ -1,0 +1,42 @@
+// Stand-in for Compose UI pointer input (androidx.compose.ui.input.pointer) under R8 names.
+package h0
+
+import androidx.compose.ui.unit.Density
+
+/** PointerInputChange: position `c` and the previous one (packed Offsets); `a()` consumes it. */
+class q_2(val c: Long, val previousPosition: Long, val pressed: Boolean) {
+    var isConsumed = false
+    fun a() {
+        isConsumed = true
+    }
+}
+
+/** PointerEvent. */
+class j_2(val changes: List<q_2>)
+
+/** SuspendingPointerInputFilterKt: `a` = EmptyPointerEvent. */
+object D_2 {
+    @JvmField val a = j_2(emptyList())
+}
+
+/** AwaitPointerEventScope. */
+interface I_2 : Density {
+    suspend fun awaitPointerEvent(): j_2
+}
+
+/** PointerInputScope: runs `block` where pointer events can be awaited. */
+interface v_2 : Density {
+    suspend fun <R> awaitPointerEventScope(block: suspend I_2.() -> R): R
+}
+
+/** SuspendingPointerInputModifierNode. */
+interface E
+
+/** SuspendingPointerInputModifierNodeImpl: runs `pointerInputHandler` on pointer input; `A0()` restarts it. */
+class K_2(val pointerInputHandler: D3.e_2) : E {
+    var job: kotlinx.coroutines.Job? = null
+    fun A0() {
+        job?.cancel()
+        job = null
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's InteractionSource (androidx.compose.foundation.interaction).
+package interaction
+
+/** Where a component's presses and focus changes come from (the code only passes it on). */
+interface InteractionSource

@@ -1,0 +1,10 @@
+// Stand-in for Compose foundation's ScrollScope and bring-into-view scroll animation under the invented package `scrolling`.
+package scrolling
+
+interface ScrollScope {
+    /** Scrolls by `pixels` and returns how many were consumed. */
+    fun scrollBy(pixels: Float): Float
+}
+
+/** The bring-into-view animation; `forward` is false when scrolling runs reversed. */
+class ScrollAnimation(val forward: Boolean)
