@@ -10,7 +10,7 @@ object ColorConstants {
     val transparent = Color.Transparent
 }
 
-/** What a graphicsLayer block sets; the host applies it to the node's view. */
+/** What a graphicsLayer block sets: alpha, scale and the packed pivot. */
 class LayerScope {
     var alpha = 1f
     var scaleX = 1f

@@ -32,7 +32,7 @@ interface v_2 : Density {
 /** SuspendingPointerInputModifierNode. */
 interface E
 
-/** SuspendingPointerInputModifierNodeImpl: runs `pointerInputHandler` on pointer input; `A0()` restarts it. */
+/** SuspendingPointerInputModifierNodeImpl: holds the handler and the job running it; `A0()` cancels that job so the handler restarts. */
 class K_2(val pointerInputHandler: D3.e_2) : E {
     var job: kotlinx.coroutines.Job? = null
     fun A0() {

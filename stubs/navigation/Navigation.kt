@@ -26,7 +26,7 @@ class BackStackEntry(
     fun arguments(): Bundle? = args?.let(::Bundle)
 }
 
-class NavOptions(val singleTop: Boolean = false)
+class NavOptions
 
 class ControllerNavigatorState(val controller: NavController)
 

@@ -1,6 +1,5 @@
 package support
 
-import H.D_2
 import H.m_2
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode

@@ -104,7 +104,12 @@ private class Views(val context: Context) {
         val p = FloatArray(4)
         for (m in node.modifier.elements) if (m is ModifierElement && m.name == "padding") m.args.forEachIndexed { i, a -> p[i] += a as Float }
         view.setPaddingRelative(px(p[0]), px(p[1]), px(p[2]), px(p[3]))
-        (mod("background")?.get(0) as Color?)?.let { view.setBackgroundColor(it.toArgb()) }
+        val background = mod("background")?.get(0) as Color?
+        val border = mod("border")
+        if (background != null || border != null) view.background = GradientDrawable().apply {
+            setColor(background?.toArgb() ?: 0)
+            if (border != null) setStroke(px(border[0] as Float), (border[1] as Color).toArgb())
+        }
         val size = mod("size")
         val fillAll = mod("fillMaxSize") != null
         val width = if (size != null) px(size[0] as Float) else if (fillAll || mod("fillMaxWidth") != null) MATCH_PARENT else WRAP_CONTENT

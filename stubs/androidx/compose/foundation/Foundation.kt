@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.record
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.*
 import kotlin.math.max
 
@@ -22,6 +23,7 @@ fun Image(painter: Any, contentDescription: String?, modifier: Modifier = Modifi
 }
 
 fun Modifier.background(color: Color) = record("background", color)
+fun Modifier.border(width: Dp, color: Color) = record("border", width.value, color)
 fun Modifier.clickable(onClick: () -> Unit) = record("clickable", onClick)
 
 /** Scroll position in px. */

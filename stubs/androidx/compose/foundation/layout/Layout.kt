@@ -71,11 +71,12 @@ fun Modifier.padding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp) = padding(horiz
 fun Modifier.padding(all: Dp) = padding(all, all, all, all)
 fun Modifier.padding(paddingValues: PaddingValues) = with(paddingValues) { padding(start, top, end, bottom) }
 
-/** Compiled `padding(horizontal, vertical)$default`: a set mask bit leaves that side at 0. */
-fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) =
-    modifier.padding((if (mask and 1 != 0) 0f else horizontal).dp, (if (mask and 2 != 0) 0f else vertical).dp)
+// `$default` forms: a set mask bit leaves that argument at its default, 0.
+private fun Float.or0(mask: Int, bit: Int) = (if (mask and bit != 0) 0f else this).dp
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = modifier.padding(horizontal.or0(mask, 1), vertical.or0(mask, 2))
 
-fun Modifier.size(size: Dp) = record("size", size.value, size.value)
+fun Modifier.size(size: Dp) = size(size, size)
+fun Modifier.size(width: Dp, height: Dp) = record("size", width.value, height.value)
 fun Modifier.heightIn(min: Dp, max: Dp) = record("heightIn", min.value, max.value)
 fun Modifier.fillMaxWidth() = record("fillMaxWidth")
 fun Modifier.fillMaxSize() = record("fillMaxSize")
@@ -92,10 +93,8 @@ data class PaddingValues(val start: Dp = 0.dp, val top: Dp = 0.dp, val end: Dp =
 /** R8 names of PaddingKt / WindowInsetsKt: q = padding(h, v)$default, r = padding(s, t, e, b)$default, n = padding(PaddingValues), m = only. */
 object a_2 {
     fun q(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int) = padding(modifier, horizontal, vertical, mask)
-    fun r(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) = modifier.padding(
-        (if (mask and 1 != 0) 0f else start).dp, (if (mask and 2 != 0) 0f else top).dp,
-        (if (mask and 4 != 0) 0f else end).dp, (if (mask and 8 != 0) 0f else bottom).dp
-    )
+    fun r(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int) =
+        modifier.padding(start.or0(mask, 1), top.or0(mask, 2), end.or0(mask, 4), bottom.or0(mask, 8))
     fun n(modifier: Modifier, paddingValues: PaddingValues) = modifier.padding(paddingValues)
     fun m(insets: WindowInsets, sides: Int) = insets.only(sides)
 }

@@ -19,6 +19,7 @@ import presentation.ScreenShotState
 import presentation.TextChanged
 import shared.Extensions
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ScreenShotEventHandler(
     arity: Int,
     receiver: Any?,

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import app.screenshot.ui.ScreenShotEventHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import presentation.ScreenShotEvent
 import presentation.ScreenShotState
 import w2.Recognizer
 
@@ -13,7 +12,7 @@ import w2.Recognizer
 class ScreenShotViewModel(val recognizer: Recognizer, screenshot: Bitmap? = null) : ViewModel() {
     val screenshotStateFlow = MutableStateFlow(ScreenShotState(screenshot))
     var currentJob: Job? = null
-    val onEvent: (ScreenShotEvent) -> Unit = ScreenShotEventHandler(
+    val onEvent = ScreenShotEventHandler(
         1, this, ScreenShotViewModel::class.java, "onEvent", "onEvent(Lpresentation/ScreenShotEvent;)V", 0,
     )
 }
