@@ -12,7 +12,6 @@ public final class TransformLambda extends x3.i_2 implements D3.e_2 {
     private Object scope;
     private int label;
 
-    @SuppressWarnings("unchecked")
     public TransformLambda(TransformableStateHolder holder, r0_2 priority, D3.e_2 block, v3.e_2 completion) {
         super(2, completion);
         this.holder = holder;

@@ -8,13 +8,10 @@ import androidx.compose.ui.Modifier
 
 // Composes a vector's content at its viewport size; a recomposition replays the call through RenderLambda.
 class AnimationRenderer {
-    var name = ""
-
     @Suppress("UNCHECKED_CAST")
     fun render(name: String, width: Float, height: Float, content: Function4<*, *, *, *, *>, composer: Composer, changed: Int) {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1264894527)
-        this.name = name
         (content as Function4<Any?, Any?, Any?, Any?, Any?>)(width, height, impl, 0)
         impl.endRestartGroup()?.d = RenderLambda(this, name, width, height, content, changed)
     }

@@ -3,8 +3,7 @@ package androidx.compose.ui.text.intl
 
 class AndroidLocale(val javaLocale: java.util.Locale)
 
-class Locale(val platformLocale: Any) {
-    constructor(languageTag: String) : this(AndroidLocale(java.util.Locale.forLanguageTag(languageTag)))
-}
+/** platformLocale: an AndroidLocale. */
+class Locale(val platformLocale: Any)
 
 class LocaleList(val localeList: List<Locale>)
