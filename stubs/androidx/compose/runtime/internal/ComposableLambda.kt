@@ -4,7 +4,6 @@ package androidx.compose.runtime.internal
 import H.D_2
 
 /** Runs block in a restart group keyed by key; the composer is always the second-to-last argument. */
-@Suppress("UNCHECKED_CAST")
 class ComposableLambda(private val key: Int, var block: Any) :
     (Any?, Any?) -> Unit, (Any?, Any?, Any?) -> Unit, (Any?, Any?, Any?, Any?) -> Unit {
     private fun run(composer: Any?, call: () -> Any?) {
@@ -14,8 +13,8 @@ class ComposableLambda(private val key: Int, var block: Any) :
         c.endRestartGroup()
     }
 
-    override fun invoke(c: Any?, changed: Any?) = run(c) { (block as (Any?, Any?) -> Any?)(c, changed) }
-    override fun invoke(p1: Any?, c: Any?, changed: Any?) = run(c) { (block as (Any?, Any?, Any?) -> Any?)(p1, c, changed) }
+    override fun invoke(c: Any?, changed: Any?) = run(c) { Invoke.call(block, c, changed) }
+    override fun invoke(p1: Any?, c: Any?, changed: Any?) = run(c) { Invoke.call(block, p1, c, changed) }
     override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?) =
-        run(c) { (block as (Any?, Any?, Any?, Any?) -> Any?)(p1, p2, c, changed) }
+        run(c) { Invoke.call(block, p1, p2, c, changed) }
 }

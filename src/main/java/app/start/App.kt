@@ -1,0 +1,9 @@
+package app.start
+
+import android.app.Application
+import G2.ModelSource
+
+/** The app process: one model source, so that the screenshot screen reads in the language chosen on the home screen. */
+class App : Application() {
+    val modelSource = ModelSource()
+}

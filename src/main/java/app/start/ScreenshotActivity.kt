@@ -1,0 +1,41 @@
+package app.start
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.B_2
+import androidx.activity.compose.setContent
+import androidx.activity.z_2
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.w_2
+import app.ocr.OcrRecognizer
+import app.screenshot.ui.ScreenContentLambda
+import com.google.mlkit.nl.languageid.LanguageIdentifier
+import com.lingshot.screencapture.service.ScreenShotService
+import com.lingshot.screenshot_presentation.ScreenShotViewModel
+import ui.Composables
+
+/** The screenshot screen for the latest captured frame, reading its text with the OCR recognizer. */
+class ScreenshotActivity : Activity(), w_2, B_2 {
+    override val lifecycle = Lifecycle()
+    override val onBackPressedDispatcher = z_2 { finish() }
+    lateinit var viewModel: ScreenShotViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val recognizer = OcrRecognizer((application as App).modelSource, object : LanguageIdentifier {})
+        viewModel = ScreenShotViewModel(recognizer, ScreenShotService.screenshot.value)
+        lifecycle.currentState = Lifecycle.State.RESUMED
+        setContent {
+            CompositionLocalProvider(Composables.LocalScreenModel provides viewModel) {
+                ScreenContentLambda.CONTENT_ALT(currentComposer, 0)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
+}
