@@ -123,8 +123,8 @@ class TextGraphicsHelpersTest {
         assertEquals(1f, parser.getFloatAttribute(array, "strokeAlpha", ids.indexOf(android.R.attr.fillAlpha), 1f))
         assertEquals(7, parser.getIntAttribute(array, "strokeLineCap", ids.indexOf(android.R.attr.fillType), 7))
         // A theme attribute changes with the UI mode (0x200): its bits join the others.
-        val themed = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fillAlpha, "?android:attr/disabledAlpha").build()
-        parser.obtainAttributes2(context.resources, context.theme, themed, intArrayOf(android.R.attr.fillAlpha))
+        val themed = Robolectric.buildAttributeSet().addAttribute(android.R.attr.fillColor, "?android:attr/colorPrimary").build()
+        parser.obtainAttributes2(context.resources, context.theme, themed, intArrayOf(android.R.attr.fillColor))
         assertEquals(0x1200, parser.config)
 
         val twin = AndroidVectorParser(xml)

@@ -46,8 +46,8 @@ class AppThemeTest {
     fun schemeFollowsNightModeArgumentDynamicFlagAndApiLevel() {
         assertSame(AppTheme.lightColorScheme, scheme(false, false, 0))
         assertSame(AppTheme.darkColorScheme, scheme(true, false, 0))
-        // The static schemes' roles line up with the constructor (error red, outline grey, black scrim).
-        assertEquals(listOf(0xFFBA1A1AL, 0xFF79747EL, 0xFF000000L), AppTheme.lightColorScheme.roles({ error }, { outline }, { scrim }).map { it ushr 32 })
+        // The static schemes' roles line up with the constructor (red error, white on-error, black scrim).
+        assertEquals(listOf(0xFFBA1A1AL, 0xFFFFFFFFL, 0xFF000000L), AppTheme.lightColorScheme.roles({ error }, { onError }, { scrim }).map { it ushr 32 })
         val p = w3.d_2.U1(context)
         val dynamicDark = listOf(p.m, p.e, p.e, p.c, p.c, p.d, p.h, G.c_2.a, G.c_2.c, G.c_2.b, G.c_2.d, G.c_2.e, G.c_2.f)
         fun ColorScheme.darkRoles() = roles({ primary }, { background }, { surface }, { onSurface }, { inverseSurface }, { inverseOnSurface },
