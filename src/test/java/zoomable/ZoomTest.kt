@@ -4,6 +4,7 @@ import android.os.Parcel
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.ScaleFactor
 import app.compose.ui.r0_2
 import app.testing.AppRunner
 import app.ui.animation.Q_2
@@ -19,7 +20,6 @@ import zoom.GestureState
 import zoom.ZoomFactor
 import zoom.ZoomSpec
 import zoom.ZoomState
-import androidx.compose.ui.layout.ScaleFactor
 
 @RunWith(AppRunner::class)
 class ZoomTest {

@@ -78,6 +78,7 @@ class RequestUtilsTest {
         assertTrue(done!!.exceptionOrNull() is kotlinx.coroutines.CancellationException)
         assertEquals(0, (observers.get(lifecycle) as List<*>).size)
         val before = System.currentTimeMillis()
-        assertTrue(CurrentTimeMillisFunction.CURRENT_TIME_MILLIS() as Long in before..System.currentTimeMillis())
+        val now = CurrentTimeMillisFunction.CURRENT_TIME_MILLIS() as Long
+        assertTrue(now in before..System.currentTimeMillis())
     }
 }

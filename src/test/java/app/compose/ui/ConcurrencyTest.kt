@@ -46,7 +46,7 @@ class ConcurrencyTest {
     }
 
     @Test
-    fun newMutationInterruptsTheRunningOne() = runBlocking {
+    fun newMutationInterruptsTheRunningOne() = runBlocking<Unit> { withTimeout(5000) {
         val guard = v0_2()
         val first = launch { scopedJobRegistration(r0_2.Default, guard) { awaitCancellation() } }
         yield()
@@ -55,7 +55,7 @@ class ConcurrencyTest {
         assertTrue(first.isCancelled)
         assertNull(guard.currentMutator.get())
         assertFalse(guard.mutex.isLocked)
-    }
+    } }
 
     @OptIn(DelicateCoroutinesApi::class)
     @Test
@@ -76,11 +76,10 @@ class ConcurrencyTest {
         val ok = f0_2(g2_2())
         val failed = f0_2(g2_2())
         val shown = launch { DelayedActionSuspend(RecognitionSuccess("text"), ok)(this) }
-        launch { DelayedActionSuspend(RecognitionFailure("no text"), failed)(this) }
+        val ignored = launch { DelayedActionSuspend(RecognitionFailure("no text"), failed)(this) }
         delay(400)
         assertFalse(ok.a.isVisible)
-        shown.join()
-        delay(50)
+        joinAll(shown, ignored)
         assertTrue(ok.a.isVisible)
         assertFalse(failed.a.isVisible)
     }

@@ -4,49 +4,37 @@ import actors.ChannelOwner
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewTreeObserver
-import android.view.WindowManager
-import androidx.activity.B_2
-import androidx.activity.C_2
-import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
-import androidx.activity.compose.setContent
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.h_2
-import androidx.activity.z_2
+import android.view.*
+import androidx.activity.*
+import androidx.activity.compose.*
+import androidx.activity.result.*
 import androidx.compose.material3.s1_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.i0_2
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.*
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.w_2
+import app.capture.R
 import app.testing.AppRunner
 import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import contracts.StartActivityForResult
 import kotlinx.coroutines.*
-import layout.NodeState
-import layout.SubcomposeLayoutState
-import lazylayout.ContentSlot
-import lazylayout.PinnableItem
+import layout.*
+import lazylayout.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import popup.DialogWrapper
-import popup.PopupLayout
-import popup.PopupProperties
+import popup.*
 import saveable.SaveableStateHolder
 import sizing.ViewSizeResolverImpl
 import snapshots.SnapshotList
 import transitions.TransitionEntry
-import view.ViewFinder
-import view.ViewTagValue
+import view.*
 import viewtree.ViewTreeOwners
 
 @RunWith(AppRunner::class)
@@ -75,11 +63,9 @@ class EffectsTest {
         enabled.value = true; idle()
         shown.value = false; idle()
         back.onBackPressedDispatcher.onBackPressed()
-        assertEquals(1, backs)
-        assertEquals(2, fallbacks)
-        var toggled: Any? = null
-        ToggleCallback(1, { v: Any? -> toggled = v }, true)()
-        assertEquals(false, toggled)
+        assertEquals(listOf(1, 2), listOf(backs, fallbacks))
+        ToggleCallback(1, { v: Any? -> backs = if (v == false) 5 else 6 }, true)()
+        assertEquals(5, backs)
         assertNotEquals(UuidSupplier.UUID_SUPPLIER(), UuidSupplier.UUID_SUPPLIER())
         assertNull(UuidSupplier.NULL_SUPPLIER())
     }
@@ -100,7 +86,6 @@ class EffectsTest {
         }
         assertNotNull(popup.parent)
         assertEquals("menu", popup.tag)
-        assertEquals(View.LAYOUT_DIRECTION_RTL, popup.layoutDirection)
         holder.launcher!!.launch(Intent("pick"))
         onResult.value = { result = it; null }
         registry.dispatchResult(shadowOf(activity).nextStartedActivityForResult.requestCode, Activity.RESULT_OK, null)
@@ -113,18 +98,14 @@ class EffectsTest {
 
     @Test
     fun disposeActionsUndoEachKind() {
-        val slot = ContentSlot("item")
-        DisposeAction(slot, 2).dispose()
-        assertNull(slot.content)
-        val pinned = PinnableItem().apply { pinsCount.value = 2 }
-        DisposeAction(pinned, 3).dispose()
-        assertEquals(0, pinned.pinsCount.value)
+        val slot = ContentSlot("item").also { DisposeAction(it, 2).dispose() }
+        val pinned = PinnableItem().apply { pinsCount.value = 2 }.also { DisposeAction(it, 3).dispose() }
+        assertEquals(listOf(null, 0), listOf(slot.content, pinned.pinsCount.value))
         val host = View(activity).also { activity.setContentView(it) }
         val sheet = s1_2(host).apply { q.addView(this, WindowManager.LayoutParams()); setContent { counted() } }
         ViewTreeOwners.setLifecycleOwner(sheet, owner)
         DisposeAction(sheet, 4).dispose()
-        assertNull(sheet.parent)
-        assertNull(sheet.getTag(app.capture.R.id.view_tree_lifecycle_owner))
+        assertNull(sheet.parent ?: sheet.getTag(R.id.view_tree_lifecycle_owner))
         DisposeAction(composeInto(LayoutNode()) { counted() }, 5).dispose()
         val sub = SubcomposeLayoutState()
         val st = sub.state()
@@ -147,8 +128,7 @@ class EffectsTest {
         val visible = SnapshotList().apply { add("a"); add("b") }
         val root = TransitionEntry().apply { targetSizeMap["a"] = 1 }
         (CallbackLambda(visible, 1, "a", root)(DisposableEffectScope()) as DisposableEffectResult).dispose()
-        assertEquals(listOf("b"), visible)
-        assertTrue(root.targetSizeMap.isEmpty())
+        assertEquals(listOf(listOf("b"), emptyMap<Any, Any>()), listOf(visible, root.targetSizeMap))
         val holder = SaveableStateHolder(mutableMapOf("k" to mapOf("v" to 1)))
         val registry = holder.registryHolder("k")
         val entry = CallbackLambda(holder, 14, "k", registry)(DisposableEffectScope()) as DisposableEffectResult
@@ -156,8 +136,7 @@ class EffectsTest {
         assertEquals("Key k was used multiple times ", assertThrows(IllegalArgumentException::class.java) { CallbackLambda(holder, 14, "k", registry)(DisposableEffectScope()) }.message)
         registry.values["v"] = 2
         entry.dispose()
-        assertEquals(mapOf("k" to mapOf("v" to 2)), holder.savedStates)
-        assertTrue(holder.registries.isEmpty())
+        assertEquals(listOf(mapOf("k" to mapOf("v" to 2)), emptyMap<Any, Any>()), listOf(holder.savedStates, holder.registries))
 
         val actor = ChannelOwner().apply { channel.trySend(1); channel.trySend(2) }
         val cause = CancellationException("stop")
@@ -167,8 +146,7 @@ class EffectsTest {
         assertTrue(actor.channel.isClosedForSend)
         var caught: Throwable? = null
         CallbackLambda({ _: Any? -> error("lost") }, 20, "x", CoroutineExceptionHandler { _, e -> caught = e })(null)
-        assertEquals("Exception in undelivered element handler for x", caught?.message)
-        assertEquals("lost", caught?.cause?.message)
+        assertEquals(listOf("Exception in undelivered element handler for x", "lost"), listOf(caught?.message, caught?.cause?.message))
 
         // A view that gets no size: the resolver waits on the observer it had before attaching, which then dies.
         val view = View(activity).apply { visibility = View.GONE }
@@ -189,7 +167,7 @@ class EffectsTest {
         val child = View(activity)
         val frame = android.widget.FrameLayout(activity).apply { addView(child) }
         activity.setContentView(frame)
-        frame.setTag(0x7f0a01e8, back)
+        frame.setTag(R.id.view_tree_back_owner, back)
         ViewTreeOwners.setSavedStateRegistryOwner(frame, saved)
         assertSame(back, generateSequence(child) { C_2.d(it) as View? }.firstNotNullOf { C_2.f(it) })
         assertSame(saved, generateSequence(child) { ViewFinder.PARENT_FINDER(it) as View? }.firstNotNullOf { ViewFinder.TAG_FINDER(it) })

@@ -1,35 +1,23 @@
 package app.ui.effects
 
 import android.app.Activity
-import android.os.Bundle
-import android.os.Looper
+import android.os.*
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.composeInto
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.*
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.*
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.*
 import androidx.compose.ui.util.packFloats
 import androidx.lifecycle.Lifecycle
 import app.compose.ui.*
 import app.testing.AppRunner
-import draw.DrawOp
-import draw.Fill
-import draw.Stroke
+import draw.*
 import graphics.LayerScope
 import interaction.InteractionSource
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
-import layout.MeasureScope
-import layout.Placeable
-import layout.PlacementScope
+import kotlinx.coroutines.*
+import layout.*
 import lazylayout.LazyListState
 import lazylist.LazyListIntervals
 import model.ItemModel
@@ -41,12 +29,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import scrolling.ScrollAnimation
-import scrolling.ScrollScope
+import scrolling.*
 import kotlin.jvm.internal.Ref
 
 @RunWith(AppRunner::class)
 class LayoutCallbacksTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun placementsFollowTheNodeAndDirection() {
         val ms = object : MeasureScope {
@@ -66,9 +55,7 @@ class LayoutCallbacksTest {
         val wide = Placeable(20, 6)
         at(8, RowColumnPolicy(false, null, null), RowColumnResult(listOf(p, wide), 4), ms)
         assertEquals(listOf(90, 66), listOf(p.x, wide.x))
-        val anchor = Placeable(40, 40)
-        val badge = Placeable(10, 10)
-        val wideBadge = Placeable(40, 10)
+        val (anchor, badge, wideBadge) = listOf(Placeable(40, 40), Placeable(10, 10), Placeable(40, 10))
         CallbackLambda(badge, 11, ms, anchor)(rtl)
         CallbackLambda(wideBadge, 11, ms, anchor)(rtl)
         assertEquals(listOf(60, 0, 62, -17, 28, -13), listOf(anchor.x, anchor.y, badge.x, badge.y, wideBadge.x, wideBadge.y))
@@ -106,11 +93,11 @@ class LayoutCallbacksTest {
         val made = ArrayList<Any?>()
         composeInto(LayoutNode()) { tick.value; made += ComposeSwitchLambda(0, indication.value, source)(Modifier, currentComposer, 0) }
         tick.value = 1
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         indication.value = object : IndicationSource {
             override fun rememberInstance(interactionSource: InteractionSource, composer: runtime.ComposerImpl) = "ripple"
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertSame(made[0], made[1])
         assertEquals(listOf(IndicationDrawModifier(FallbackIndication), IndicationDrawModifier("ripple")), made.distinct())
     }
@@ -137,11 +124,9 @@ class LayoutCallbacksTest {
         val last = Ref.IntRef().apply { element = 1 }
         val push = DisposableEffectLambda(handled, entries, last, controller, Bundle(), 2)
         push(entries[2])
-        assertEquals(listOf(entries[1], entries[2]), controller.backQueue.toList())
-        assertEquals(3, last.element)
+        assertEquals(listOf(entries[1], entries[2], 3), controller.backQueue + last.element)
         push(entry)
-        assertEquals(listOf(entries[1], entries[2], entry), controller.backQueue.toList())
-        assertTrue(handled.element && last.element == 3)
+        assertEquals(listOf(entries[1], entries[2], entry, 3, true), controller.backQueue + last.element + handled.element)
 
         val items = LazyListIntervals()
         CallbackLambda(persistentListOf<Any?>("a", "b", "c"), 18, ItemModel(null), { it: Any? -> it })(items)
@@ -154,9 +139,10 @@ class LayoutCallbacksTest {
         val animation = Job()
         var cause: Throwable? = null
         animation.invokeOnCompletion { cause = it }
-        CallbackLambda(ScrollAnimation(false), 3, object : ScrollScope { override fun scrollBy(pixels: Float) = pixels }, animation)(10f)
+        fun scroll(share: Float) = CallbackLambda(ScrollAnimation(false), 3, object : ScrollScope { override fun scrollBy(pixels: Float) = pixels * share }, animation)(10f)
+        scroll(1f)
         assertTrue(animation.isActive)
-        CallbackLambda(ScrollAnimation(false), 3, object : ScrollScope { override fun scrollBy(pixels: Float) = pixels / 2 }, animation)(10f)
+        scroll(0.5f)
         assertEquals("Scroll animation cancelled because scroll was not consumed (5.0 < 10.0)", cause?.message)
     }
 }
