@@ -67,14 +67,14 @@ class LayoutCallbacksTest {
         val size = packFloats(100f, 60f)
         fun drawn(draw: (Any?) -> Any?) = LayoutNodeDrawScope(size).also { draw(it) }.calls
         val radius = packFloats(1f, 1f)
-        assertEquals(listOf("drawContent", DrawOp("roundRect", brush, 0L, size, radius, 1f, Fill)),
-            drawn(DrawBorderLambda(true, brush, radius, 2f, 4f, 0L, 0L, Stroke(4f))))
-        // A corner below the half stroke: only the band outside the inner rectangle is filled.
-        assertEquals(listOf("drawContent", "save", listOf("clipRect", 4f, 4f, 96f, 56f, 0), DrawOp("roundRect", brush, 0L, size, radius, 1f, Fill), "restore"),
-            drawn(DrawBorderLambda(false, brush, radius, 2f, 4f, 0L, 0L, Stroke(4f))))
         val inner = packFloats(92f, 52f)
+        fun border(solid: Boolean, r: Long) = drawn(DrawBorderLambda(solid, brush, r, 2f, 4f, packFloats(2f, 2f), inner, Stroke(4f)))
+        val filled = DrawOp("roundRect", brush, 0L, size, radius, 1f, Fill)
+        assertEquals(listOf("drawContent", filled), border(true, radius))
+        // A corner below the half stroke: only the band outside the inner rectangle is filled.
+        assertEquals(listOf("drawContent", "save", listOf("clipRect", 4f, 4f, 96f, 56f, 0), filled, "restore"), border(false, radius))
         assertEquals(listOf("drawContent", DrawOp("roundRect", brush, packFloats(2f, 2f), inner, packFloats(8f, 8f), 1f, Stroke(4f))),
-            drawn(DrawBorderLambda(false, brush, packFloats(10f, 10f), 2f, 4f, packFloats(2f, 2f), inner, Stroke(4f))))
+            border(false, packFloats(10f, 10f)))
         assertEquals(listOf("drawContent", DrawOp("rect", brush, packFloats(1f, 1f), inner, 0L, 1f, Stroke(2f))),
             drawn(DrawStrokeLambda(brush, packFloats(1f, 1f), inner, Stroke(2f))))
         assertEquals(listOf("drawContent"), drawn(ModifierPresetLambda.drawContentModifier))
