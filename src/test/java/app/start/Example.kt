@@ -8,6 +8,8 @@ import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.LayoutNode
 import app.testing.AppRunner
 import com.lingshot.screencapture.service.ScreenShotService
 import org.junit.Test
@@ -36,7 +38,8 @@ class Example {
         val root = activity.window.decorView
         println("== $name screen")
         fun walk(view: View, depth: Int) {
-            val label = (view as? TextView)?.text?.takeIf { it.isNotEmpty() } ?: view.contentDescription
+            val icon = ((view.tag as? LayoutNode)?.image as? ImageVector)?.let { "icon ${it.name}" }
+            val label = (view as? TextView)?.text?.takeIf { it.isNotEmpty() } ?: view.contentDescription ?: icon
             if (label != null || view.hasOnClickListeners()) {
                 println("  ".repeat(depth) + view.javaClass.simpleName + (if (view.hasOnClickListeners()) " [tap]" else "") + (label?.let { ": $it" } ?: ""))
             }
