@@ -6,12 +6,12 @@ import androidx.compose.ui.node.ComposeUiNode
 
 /** Merged static holder of Compose and app members, one section per owner (edit only your own). */
 object Helpers {
-    // --- rt: Compose runtime ---
+    // Compose runtime
     fun invalidApplier() = androidx.compose.runtime.invalidApplier()
     fun <V> updateNode(composer: m_2, value: V, setter: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, setter)
     fun composableLambda(composer: m_2, key: Int, block: Any) = support.composableLambda(composer, key, block)
 
-    // --- ui-b: material3 (dropdownMenuItem, divider) ---
+    // Material3 (dropdownMenuItem, divider)
     /** DropdownMenuItem in compiled form; mask bits 2 modifier, 4 trailing icon, 5 enabled (true); colours, padding, interactions are styling. */
     fun dropdownMenuItem(
         text: (m_2, Int) -> Unit, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, leadingIcon: ((m_2, Int) -> Unit)?,
@@ -30,6 +30,6 @@ object Helpers {
             if (default and 4 != 0) androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant else androidx.compose.ui.graphics.Color(color.toULong()),
         )
 
-    // --- app: the app's row content (stateRow) ---
+    // The app's row content (stateRow)
     fun stateRow(data: Any?, toggle: Boolean?, composer: m_2, changed: Int) = state.ContentRow(data, toggle)
 }
