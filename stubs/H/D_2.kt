@@ -30,10 +30,6 @@ interface m_2 {
 class F0_2 {
     @JvmField
     var d: ((m_2, Int) -> Unit)? = null
-
-    fun updateScope(block: (m_2, Int) -> Unit) {
-        d = block
-    }
 }
 
 /**

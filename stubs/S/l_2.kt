@@ -24,13 +24,13 @@ abstract class l_2 {
         private fun positions(changes: List<q_2>, current: Boolean) = changes.filter { it.pressed }.map { Offset(if (current) it.c else it.previousPosition) }
 
         /** Centroid of the pressed pointers, at their current or previous positions. */
-        private fun centroid(changes: List<q_2>, current: Boolean): Offset {
+        internal fun centroid(changes: List<q_2>, current: Boolean): Offset {
             val down = positions(changes, current)
             return if (down.isEmpty()) Offset(0L) else Offset(down.sumOf { it.x.toDouble() }.toFloat() / down.size, down.sumOf { it.y.toDouble() }.toFloat() / down.size)
         }
 
         /** Mean distance of the pressed pointers from their centroid. */
-        private fun centroidSize(changes: List<q_2>, current: Boolean): Float {
+        internal fun centroidSize(changes: List<q_2>, current: Boolean): Float {
             val c = centroid(changes, current)
             val down = positions(changes, current)
             return if (down.isEmpty()) 0f else down.sumOf { hypot(it.x - c.x, it.y - c.y).toDouble() }.toFloat() / down.size

@@ -9,12 +9,9 @@ import kotlinx.coroutines.cancel
 abstract class ViewModel {
     internal var scope: CoroutineScope? = null
 
-    protected open fun onCleared() {}
-
-    /** Ends the model: its scope is cancelled, then onCleared runs. */
+    /** Ends the model: its scope is cancelled. */
     fun clear() {
         scope?.cancel()
-        onCleared()
     }
 }
 

@@ -5,6 +5,7 @@ package androidx.compose.material3
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Scope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.background
@@ -25,8 +26,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import modifiers.RowColumnPolicy
-
-private object Scope : RowScope, ColumnScope
 
 /** A node of this kind laying out content in a row (or a column); a node reused from another kind is reset first. */
 private fun container(kind: String, modifier: Modifier, vertical: Boolean = false, configure: LayoutNode.() -> Unit = {}, content: () -> Unit) =

@@ -13,9 +13,6 @@ annotation class Composable
 
 typealias Composer = m_2
 typealias ComposerImpl = D_2
-typealias CompositionLocal<T> = u1_2<T>
-typealias ProvidableCompositionLocal<T> = u1_2<T>
-typealias ProvidedValue<T> = H.D0_2<T>
 typealias CompositionLocalMap = Map<u1_2<*>, Any?>
 
 interface State<out T> : runtime.State {

@@ -28,7 +28,7 @@ object Arrangement {
 interface ColumnScope
 interface RowScope
 interface BoxScope
-private object Scope : ColumnScope, RowScope, BoxScope
+internal object Scope : ColumnScope, RowScope, BoxScope
 
 /** Box's policy: children stacked, placed by the alignment. */
 data class BoxPolicy(val alignment: Alignment, val propagateMinConstraints: Boolean) : MeasurePolicy

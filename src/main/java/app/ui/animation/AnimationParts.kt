@@ -3,7 +3,6 @@ package app.ui.animation
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 
 // Composes a vector's content at its viewport size; a recomposition replays the call through RenderLambda.
@@ -17,15 +16,9 @@ class AnimationRenderer {
     }
 }
 
-// One value whose writes recompose its readers.
-class StateHolder {
-    val state = mutableStateOf<Any?>(null)
-}
-
-// Progress of a running animation, from 0 to 1.
-class AnimatorState {
-    val fraction = mutableStateOf(0f)
-}
+// What PathMeasureFactory kinds 2 and 3 make; callers only construct them.
+class StateHolder
+class AnimatorState
 
 // What an animated slot shows: an image (bitmap, drawable, vector or painter).
 class ContentHolder(val content: Any?)

@@ -28,7 +28,7 @@ internal fun OutlinedCardItem(
 internal fun OutlinedCardIcon(colors: OutlinedCardConfigColors) = Icon(colors, contentDescription = null)
 
 @Composable
-internal fun OptionIcon(icon: ImageVector) = Icon(icon, contentDescription = null)
+internal fun OptionIcon(icon: ImageVector) = OutlinedCardIcon(icon)
 
 // A tap runs onClick while enabled; the label tells whether the card's mode is on (selected).
 @Composable
