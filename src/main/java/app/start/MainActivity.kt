@@ -112,6 +112,12 @@ class MainActivity : Activity(), w_2, B_2 {
         super.onPause()
     }
 
+    // The system back button reaches the app's back callbacks, else finishes.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         registry.dispatchResult(requestCode, resultCode, data)

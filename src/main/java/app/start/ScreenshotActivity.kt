@@ -34,6 +34,12 @@ class ScreenshotActivity : Activity(), w_2, B_2 {
         }
     }
 
+    // The system back button reaches the app's back callbacks, else finishes.
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun onDestroy() {
         viewModel.clear()
         super.onDestroy()
