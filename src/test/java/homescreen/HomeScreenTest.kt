@@ -15,8 +15,11 @@ import app.capture.R
 import app.home.ApiRequest
 import app.home.ApiResponse
 import app.home.LanguageModel
+import app.ocr.OcrRecognizer
+import app.start.App
 import app.start.MainActivity
 import app.testing.AppRunner
+import com.google.mlkit.nl.languageid.LanguageIdentifier
 import com.lingshot.home_presentation.HomeViewModel
 import com.lingshot.screencapture.service.ScreenShotService
 import home.Collect
@@ -24,6 +27,7 @@ import home.HomeState
 import home.SetScriptType
 import home.ToggleFlag
 import home.Update
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
@@ -123,6 +127,25 @@ class HomeScreenTest {
         assertEquals(app.getString(R.string.capture_permission_rationale), ShadowToast.getTextOfLatestToast())
         assertNull(prompt())
         assertEquals(false, ScreenShotService.alternateMode)
+    }
+
+    // The source language's list: nothing picked yet; Japanese is picked, shown, kept highlighted, and read with.
+    @Test
+    fun chooseLanguage() {
+        open()
+        tap(1)
+        val rows = buttons().drop(4)
+        assertEquals(listOf("English", "Chinese", "Japanese", "Korean"), rows.map { label(it) })
+        assertTrue(rows.none { it.isSelected })
+        rows[2].performClick()
+        idle()
+        assertEquals(listOf("Japanese", app.getString(R.string.language_none)), listOf(label(buttons()[1]), label(buttons()[2])))
+        tap(1)
+        assertEquals(listOf("Japanese"), buttons().filter { it.isSelected }.map { label(it) })
+        tap(1)
+        assertEquals(4, buttons().size)
+        val client = runBlocking { OcrRecognizer((app as App).modelSource, object : LanguageIdentifier {}).createClient() }
+        assertEquals("jpn", client.javaClass.getDeclaredField("language").apply { isAccessible = true }.get(client))
     }
 
     @Test

@@ -22,7 +22,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.w_2
 import app.capture.R
+import app.home.ApiResponse
+import app.home.language
+import app.home.languageOptions
+import app.home.option
 import app.theme.AppTheme
+import app.ui.cards.optionItems
 import app.ui.permission.OverlayPermissionCheck
 import app.ui.permission.PermissionPagerContent
 import com.google.accompanist.permissions.MutableMultiplePermissionsState
@@ -35,7 +40,9 @@ import homescreen.ItemMapper
 import homescreen.LazyItemContent
 import homescreen.NullResult
 import home.HomeState
+import home.Collect
 import home.ToggleFlag
+import home.Update
 import items.HomeItem
 import kotlinx.coroutines.launch
 import pages.PageList
@@ -86,8 +93,16 @@ class MainActivity : Activity(), w_2, B_2 {
             AppTheme.ApplyTheme(false, true, D3.e_2 { _, _ ->
                 if (showHome.value) {
                     val items = HomeItem.entries
-                    val content = LazyItemContent(items, homeState.value, { onEvent(it as home.HomeEffect) }, notifications, rationale, this, this, captureLauncher)
-                    LazyColumn { items(items.size, null, ItemMapper(NullResult, items, 2), content) }
+                    val state = homeState.value
+                    val content = LazyItemContent(items, state, { onEvent(it as home.HomeEffect) }, notifications, rationale, this, this, captureLauncher)
+                    LazyColumn {
+                        items(items.size, null, ItemMapper(NullResult, items, 2), content)
+                        // While a language button is open: its languages; a pick stores it for that button and closes them.
+                        if (state.isLoading) optionItems(languageOptions, state.model?.data?.option()) {
+                            onEvent(Collect(state.request, ApiResponse(it.language(this@MainActivity))))
+                            onEvent(Update(null))
+                        }
+                    }
                 } else {
                     val scope = rememberCoroutineScope()
                     val onGranted = remember { { showHome.value = true } }

@@ -77,7 +77,7 @@ internal fun LazyListScope.appItems(
  */
 internal fun LazyListScope.optionItems(
     options: List<SelectableOption>,
-    selectedOption: SelectableOption,
+    selectedOption: SelectableOption?,
     onSelect: (SelectableOption) -> Unit
 ) {
     items(options) { option ->
