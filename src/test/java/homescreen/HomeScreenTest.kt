@@ -83,9 +83,19 @@ class HomeScreenTest {
         assertEquals(Activity.RESULT_OK, service.getIntExtra(ScreenShotService.EXTRA_RESULT_CODE, 0))
         assertEquals("consent", service.getParcelableExtra(ScreenShotService.EXTRA_DATA, Intent::class.java)!!.action)
         assertEquals(listOf("Enabled", "Disabled-"), cards())
+        // The running service floats a button that opens the screenshot screen.
+        val wm = shadowOf(app.getSystemService(android.view.WindowManager::class.java)) as org.robolectric.shadows.ShadowWindowManagerImpl
+        val windows = wm.views
+        val running = Robolectric.buildService(ScreenShotService::class.java, service).create().startCommand(0, 1)
+        (wm.views - windows).single().performClick()
+        val opened = prompt()!!
+        assertEquals("app.start.ScreenshotActivity", opened.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.flags)
 
         tap(0)
         assertEquals(ScreenShotService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        running.destroy()
+        assertEquals(windows, wm.views)
         assertNull(prompt())
         assertEquals(listOf("Disabled", "Disabled"), cards())
         assertEquals(false, ScreenShotService.alternateMode)

@@ -12,16 +12,21 @@ import android.hardware.display.VirtualDisplay
 import android.media.ImageReader
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
+import android.view.WindowManager
+import android.widget.ImageButton
 import app.capture.R
+import app.start.ScreenshotActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The screen capture service. Started with the capture consent result (EXTRA_RESULT_CODE, EXTRA_DATA),
  * it mirrors the screen into an ImageReader and keeps the latest frame in [screenshot] until it stops.
+ * Meanwhile a floating button over other apps opens [ScreenshotActivity] on that frame.
  */
 class ScreenShotService : Service() {
     private var projection: MediaProjection? = null
     private var display: VirtualDisplay? = null
+    private var button: ImageButton? = null
 
     override fun onBind(intent: Intent?) = null
 
@@ -49,10 +54,21 @@ class ScreenShotService : Service() {
             "capture", metrics.widthPixels, metrics.heightPixels, metrics.densityDpi,
             DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.surface, null, null,
         )
+        if (button == null) button = ImageButton(this).apply {
+            setImageResource(android.R.drawable.ic_menu_camera)
+            setOnClickListener {
+                startActivity(Intent(context, ScreenshotActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            (getSystemService(WINDOW_SERVICE) as WindowManager).addView(this, WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT,
+            ))
+        }
         return START_NOT_STICKY
     }
 
     override fun onDestroy() {
+        button?.let { (getSystemService(WINDOW_SERVICE) as WindowManager).removeView(it) }
         display?.release()
         projection?.stop()
     }
