@@ -115,7 +115,8 @@ private class Views(val context: Context) {
         val width = if (size != null) px(size[0] as Float) else if (fillAll || mod("fillMaxWidth") != null) MATCH_PARENT else WRAP_CONTENT
         val height = if (size != null) px(size[1] as Float) else if (fillAll) MATCH_PARENT else WRAP_CONTENT
         val shown = if (mod("verticalScroll") != null) ScrollView(context).apply { addView(view) } else view
-        shown.layoutParams = ViewGroup.MarginLayoutParams(width, height)
+        val weight = mod("weight")?.get(0) as Float?
+        shown.layoutParams = if (weight != null) LinearLayout.LayoutParams(width, 0, weight) else ViewGroup.MarginLayoutParams(width, height)
         return shown
     }
 

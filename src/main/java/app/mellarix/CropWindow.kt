@@ -10,18 +10,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.canhub.cropper.CropImageView
 
 /**
  * The cropper view for a bitmap, set up by CropViewConfigurer. Once the image is set, and each time the crop window
- * settles, the image is cropped and the crop's rectangle goes to onCropChanged. overlay draws over the settled window.
+ * settles, the image is cropped and the crop's rectangle goes to onCropChanged. overlay draws over the settled window, in
+ * its place and size on the screen (view pixels), again when the view is laid out anew.
  */
 @Composable
 fun CropWindow(bitmap: Bitmap?, onCropChanged: (Rect?) -> Unit, overlay: Function4<*, Rect, *, *, *>, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val view = remember { CropImageView(context) }
+    val size = remember { mutableStateOf(0 to 0) }
+    val view = remember { CropImageView(context).apply { addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> size.value = v.width to v.height } } }
     val scope = rememberCoroutineScope()
     val window = remember { mutableStateOf<Rect?>(null) }
     val action = remember { mutableStateOf<CropAction?>(null) }
@@ -30,8 +35,13 @@ fun CropWindow(bitmap: Bitmap?, onCropChanged: (Rect?) -> Unit, overlay: Functio
             action.value, view, true, { action.value = null; onCropChanged(it) }, scope, false,
             { action.value = it }, window, { action.value = CropAction.CROPPED_IMAGE },
         )::invoke)
-        @Suppress("UNCHECKED_CAST")
-        window.value?.let { (overlay as (Any?, Any?, Any?, Any?) -> Any?)(this, it, currentComposer, 0) }
+        val density = LocalDensity.current.density
+        if (window.value != null && size.value.first > 0) view.cropWindowRect?.let { Rect().apply(it::round) }?.let {
+            Box(Modifier.padding(start = (it.left / density).dp, top = (it.top / density).dp)) {
+                @Suppress("UNCHECKED_CAST")
+                (overlay as (Any?, Any?, Any?, Any?) -> Any?)(this, it, currentComposer, 0)
+            }
+        }
     }
     LaunchedEffect(bitmap) { bitmap?.let(view::setImageBitmap) }
 }

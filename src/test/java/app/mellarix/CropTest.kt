@@ -37,31 +37,31 @@ class CropTest {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
-    fun movedWindowIsTheRegionRead() {
+    fun resizedWindowIsTheRegionReadAndShown() {
         ScreenShotService.screenshot.value = Bitmap.createBitmap(1000, 300, Bitmap.Config.ARGB_8888).apply {
             Canvas(this).apply { drawColor(Color.WHITE) }.also { c ->
                 val paint = Paint().apply { textSize = 110f }
-                c.drawText("HELLO", 40f, 190f, paint)
-                c.drawText("WORLD", 560f, 190f, paint)
+                c.drawText("HELLO", 120f, 190f, paint)
+                c.drawText("WORLD", 520f, 190f, paint)
             }
         }
         val activity = Robolectric.buildActivity(ScreenshotActivity::class.java).setup().get()
         val state = activity.viewModel.screenshotStateFlow
-        advance(0)
-        assertEquals(Rect(0, 0, 1000, 300), state.value.cropRegion)
+        advance(500)
+        assertEquals(Rect(100, 30, 900, 270), state.value.cropRegion)
+        // A drag of the window's top-left corner by 400 bitmap pixels leaves only the second word inside.
         val cropper = activity.window.decorView.all().filterIsInstance<CropImageView>().single()
-        cropper.cropRect = Rect(0, 0, 500, 300)
+        val corner = cropper.cropWindowRect!!
+        cropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, corner.left, corner.top, 0))
+        cropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, corner.left + cropper.width * 0.4f, corner.top, 0))
         advance(500)
-        assertEquals(Rect(0, 0, 500, 300), state.value.cropRegion)
-        // A drag of 500 px (the unmeasured view draws at scale 1) moves the window onto the second word.
-        cropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        cropper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 510f, 10f, 0))
-        advance(500)
-        assertEquals(Rect(500, 0, 1000, 300), state.value.cropRegion)
+        assertEquals(Rect(500, 30, 900, 270), state.value.cropRegion)
         activity.window.decorView.all().last { v -> (v.tag as? LayoutNode)?.children?.any { it.image === Icons.Filled.Search } == true }.performClick()
         val deadline = System.currentTimeMillis() + 60_000
         do { Thread.sleep(50); advance(0) } while (state.value.loading && System.currentTimeMillis() < deadline)
-        assertEquals("WORLD", activity.window.decorView.all().filterIsInstance<EditText>().single().text.toString())
+        advance(600)
+        val field = activity.window.decorView.all().filterIsInstance<EditText>().single()
+        assertEquals("WORLD" to true, field.text.toString() to field.getGlobalVisibleRect(Rect()))
     }
 
     @Test

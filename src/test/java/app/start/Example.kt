@@ -28,7 +28,7 @@ class Example {
     fun start() {
         show("main", Robolectric.buildActivity(MainActivity::class.java).setup().get())
         ScreenShotService.screenshot.value = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply { drawColor(Color.WHITE); drawText("Hello World", 60f, 190f, Paint().apply { textSize = 110f }) }
+            Canvas(this).apply { drawColor(Color.WHITE); drawText("Hello World", 150f, 190f, Paint().apply { textSize = 110f }) }
         }
         show("screenshot", Robolectric.buildActivity(ScreenshotActivity::class.java).setup().get())
     }

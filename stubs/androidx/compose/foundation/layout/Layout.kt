@@ -25,7 +25,10 @@ object Arrangement {
     fun spacedBy(space: Dp, alignment: Alignment.Vertical): Vertical = SpacedAligned(space, alignment)
 }
 
-interface ColumnScope
+interface ColumnScope {
+    /** The share of the column's height left by the other children. */
+    fun Modifier.weight(weight: Float) = record("weight", weight)
+}
 interface RowScope
 interface BoxScope
 internal object Scope : ColumnScope, RowScope, BoxScope

@@ -2,6 +2,7 @@ package androidx.compose.ui
 
 import android.app.Activity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -26,7 +27,8 @@ import presentation.TextChanged
 import screen.ScreenModel
 import v2.RecognitionFailure
 
-// The screenshot screen: top bar (close, read, bar type), toolbar, cropper with its overlay, the text read,
+// The screenshot screen: top bar (close, read, bar type), toolbar, cropper with its overlay (in the height the others
+// leave), the text read,
 // and the sheet of apps that opens half a second after a successful reading.
 @Suppress("UNUSED_PARAMETER")
 fun ContentScreen(model: ScreenModel, modifier: Modifier?, composer: Composer, changed: Int, defaultsMask: Int) {
@@ -37,14 +39,14 @@ fun ContentScreen(model: ScreenModel, modifier: Modifier?, composer: Composer, c
     val context = LocalContext.current
     val sheet = remember(model) { f0_2(g2_2()) }
     LaunchedEffect(state.result) { state.result?.let { DelayedActionSuspend(it, sheet)(this) } }
-    Column(modifier = modifier ?: Modifier) {
+    Column(modifier = (modifier ?: Modifier).fillMaxSize()) {
         TopAppBar(
             title = {},
             navigationIcon = { FinishActivityComposable(context as? Activity, 0)(currentComposer, 0) },
             actions = { TopAppBarContent(state, onNavigate, 0)(this, currentComposer, 0) },
         )
         TopAppBarContent(state, onNavigate, 1)(state.action, currentComposer, 0)
-        CropWindow(state.screenshot, { model.onEvent(CropRegionChanged(it)) }, ComposeLambda(state, 3))
+        CropWindow(state.screenshot, { model.onEvent(CropRegionChanged(it)) }, ComposeLambda(state, 3), Modifier.weight(1f))
         if (state.loading) CircularProgressIndicator()
         (state.result as? RecognitionFailure)?.message?.let { Text(text = it) }
         OutlinedTextField(value = state.text ?: "", onValueChange = { model.onEvent(TextChanged(it)) })

@@ -53,7 +53,7 @@ class ScreenShotScreenTest {
 
     private fun open(): ScreenshotActivity {
         ScreenShotService.screenshot.value = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply { drawColor(Color.WHITE); drawText("Hello World", 60f, 190f, Paint().apply { textSize = 110f }) }
+            Canvas(this).apply { drawColor(Color.WHITE); drawText("Hello World", 150f, 190f, Paint().apply { textSize = 110f }) }
         }
         return Robolectric.buildActivity(ScreenshotActivity::class.java).setup().get().also { idle() }
     }

@@ -95,7 +95,7 @@ class CardsTest {
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), ri)
         }
         ScreenShotService.screenshot.value = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply { drawColor(Color.WHITE); drawText("Hello World", 60f, 190f, Paint().apply { textSize = 110f }) }
+            Canvas(this).apply { drawColor(Color.WHITE); drawText("Hello World", 150f, 190f, Paint().apply { textSize = 110f }) }
         }
         val activity = Robolectric.buildActivity(ScreenshotActivity::class.java).setup().get()
         val state = activity.viewModel.screenshotStateFlow
@@ -110,16 +110,17 @@ class CardsTest {
         assertEquals(listOf(0, 16), (0..1).map { apps.getChildAt(it).paddingEnd })
         (apps.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         assertEquals("a.notes", shadowOf(activity).nextStartedActivity.component?.packageName)
-        // A settled crop window gets the speech bubble (frame and text) only in speech-bubble mode.
+        // A settled crop window gets the speech bubble (frame and text) only in speech-bubble mode, where the window shows.
         val crop = root.all().first { it is CropImageView } as CropImageView
         crop.cropRect = Rect(0, 0, 400, 200)
         idle(600)
-        assertEquals(1, (crop.parent as ViewGroup).childCount)
+        assertEquals(emptyList<String>(), (crop.parent as View).texts())
         activity.viewModel.onEvent(BarTypeSelected(model.BarType.SPEECH_BUBBLE))
-        idle()
-        val bubble = (crop.parent as ViewGroup).getChildAt(1) as ViewGroup
+        idle(100)
+        val bubble = ((crop.parent as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(listOf(text), bubble.texts())
-        assertEquals(400, bubble.getChildAt(0).layoutParams.width)
+        val at = IntArray(2).also(crop::getLocationOnScreen)
+        assertEquals(Rect().also(crop.cropWindowRect!!::round).apply { offset(at[0], at[1]) }, Rect().also(bubble::getGlobalVisibleRect))
     }
 
     @Test
