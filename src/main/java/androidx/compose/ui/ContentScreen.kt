@@ -21,15 +21,17 @@ import app.screenshot.ui.FinishActivityComposable
 import app.screenshot.ui.TopAppBarContent
 import app.ui.DelayedActionSuspend
 import app.ui.animation.ComposeLambda
+import drawing.DrawingState
+import kotlinx.coroutines.flow.update
+import model.ActionImage
 import presentation.CropRegionChanged
 import presentation.ScreenShotEvent
 import presentation.TextChanged
 import screen.ScreenModel
 import v2.RecognitionFailure
 
-// The screenshot screen: top bar (close, read, bar type), toolbar, cropper with its overlay (in the height the others
-// leave), the text read,
-// and the sheet of apps that opens half a second after a successful reading.
+// The screenshot screen: top bar (close, read, bar type), toolbar, cropper with its overlay and drawings (in the height
+// the others leave), the text read, and the sheet of apps that opens half a second after a successful reading.
 @Suppress("UNUSED_PARAMETER")
 fun ContentScreen(model: ScreenModel, modifier: Modifier?, composer: Composer, changed: Int, defaultsMask: Int) {
     val holder = remember(model) { mutableStateOf(model.screenshotStateFlow.value) }
@@ -46,7 +48,12 @@ fun ContentScreen(model: ScreenModel, modifier: Modifier?, composer: Composer, c
             actions = { TopAppBarContent(state, onNavigate, 0)(this, currentComposer, 0) },
         )
         TopAppBarContent(state, onNavigate, 1)(state.action, currentComposer, 0)
-        CropWindow(state.screenshot, { model.onEvent(CropRegionChanged(it)) }, ComposeLambda(state, 3), Modifier.weight(1f))
+        // The brush's strokes go to the secondary drawing until they are applied.
+        val onStroke = { stroke: List<Long> -> model.screenshotStateFlow.update { it.copy(secondary = DrawingState(it.secondary.strokes + listOf(stroke))) } }
+        CropWindow(
+            state.screenshot, { model.onEvent(CropRegionChanged(it)) }, ComposeLambda(state, 3), Modifier.weight(1f),
+            state.primary.strokes + state.secondary.strokes, onStroke.takeIf { state.action == ActionImage.BRUSH },
+        )
         if (state.loading) CircularProgressIndicator()
         (state.result as? RecognitionFailure)?.message?.let { Text(text = it) }
         OutlinedTextField(value = state.text ?: "", onValueChange = { model.onEvent(TextChanged(it)) })

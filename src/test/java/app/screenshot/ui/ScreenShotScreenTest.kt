@@ -6,11 +6,14 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
@@ -19,12 +22,14 @@ import app.start.ScreenshotActivity
 import com.lingshot.screencapture.service.ScreenShotService
 import com.lingshot.screenshot_presentation.ScreenShotViewModel
 import drawing.DrawingState
+import drawing.DrawingView
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.update
 import model.ActionImage
 import model.BarType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +41,7 @@ import presentation.*
 import v2.RecognitionResult
 import v2.RecognitionSuccess
 import w2.Recognizer
+import java.time.Duration
 
 @RunWith(app.testing.AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,6 +121,34 @@ class ScreenShotScreenTest {
         recognizer.calls[0].second.complete(RecognitionSuccess("first")); idle()
         assertEquals("second", state.value.text)
         assertFalse(state.value.loading)
+    }
+
+    // A drag across the middle of the shown screenshot, as a finger on the screen.
+    private fun ScreenshotActivity.drag() {
+        val at = IntArray(2).also(window.decorView.all().single { it is DrawingView }::getLocationInWindow)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 140f, MotionEvent.ACTION_UP to 180f))
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + 50f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    @Test
+    fun brushDrawsAppliesAndClears() {
+        val activity = open().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) }
+        val state = activity.viewModel.screenshotStateFlow
+        val region = state.value.cropRegion
+        fun shown() = (activity.window.decorView.all().single { it is DrawingView } as DrawingView).strokes.size
+        val (brush, apply) = listOf(Icons.Filled.Edit, Icons.Filled.Check).map { icon -> { n: LayoutNode -> n.image === icon } }
+        activity.tap(brush)
+        assertEquals(true to false, activity.control(brush)!!.isSelected to activity.control(apply)!!.isEnabled)
+        activity.drag()
+        assertEquals(Triple(1, 1, region), Triple(state.value.secondary.strokes.size, shown(), state.value.cropRegion))
+        activity.tap(apply)
+        assertEquals(Triple(false, 1, 1), Triple(activity.control(brush)!!.isSelected, state.value.primary.strokes.size, shown()))
+        activity.tap { it.image === Icons.Filled.Delete }
+        assertEquals(0, shown())
+        // With the brush down, a drag moves the crop window again.
+        activity.drag()
+        assertNotEquals(region, state.value.cropRegion)
     }
 
     @Test
