@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.Scope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.emitNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,30 +29,37 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import modifiers.RowColumnPolicy
 
-/** A node of this kind laying out content in a row (or a column); a node reused from another kind is reset first. */
-private fun container(kind: String, modifier: Modifier, vertical: Boolean = false, configure: LayoutNode.() -> Unit = {}, content: () -> Unit) =
+/** A node of this kind laying out content in a row (or a column), on color with content in contentColor (if given); a
+ *  node reused from another kind is reset first. */
+private fun container(
+    kind: String, modifier: Modifier, vertical: Boolean = false, configure: LayoutNode.() -> Unit = {}, color: Color? = null,
+    contentColor: Color? = null, content: () -> Unit,
+) =
     emitNode(kind) {
         onClick = null
         enabled = true
         selected = false
         props.clear()
-        this.modifier = modifier
+        this.modifier = color?.let { Modifier.background(it).then(modifier) } ?: modifier
         measurePolicy = if (vertical) RowColumnPolicy(true, Arrangement.Top, Alignment.Start) else RowColumnPolicy(false, Arrangement.Start, Alignment.CenterVertically)
         configure()
-        content()
+        CompositionLocalProvider(LocalContentColor provides (contentColor ?: LocalContentColor.current), content = content)
     }
 
-private fun button(kind: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, selected: Boolean = false, content: RowScope.() -> Unit) =
-    container(kind, modifier, configure = {
+private fun button(
+    kind: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, selected: Boolean = false, color: Color? = null,
+    contentColor: Color? = null, content: RowScope.() -> Unit,
+) =
+    container(kind, modifier, false, {
         this.onClick = onClick
         this.enabled = enabled
         this.selected = selected
-    }) { Scope.content() }
+    }, color, contentColor) { Scope.content() }
 
-/** Text over the style, with the colour, size and alignment given here taking precedence. */
+/** Text over the style, with the colour (else LocalContentColor), size and alignment given here taking precedence. */
 fun Text(text: String, modifier: Modifier = Modifier, color: Color? = null, fontSize: TextUnit? = null, textAlign: TextAlign? = null, style: TextStyle = TextStyle()) =
     BasicText(text, modifier, style.copy(
-        color = color?.value?.toLong() ?: style.color,
+        color = (color ?: if (style.color != 16L) Color(style.color.toULong()) else LocalContentColor.current).value.toLong(),
         fontSize = fontSize?.packedValue ?: style.fontSize,
         textAlign = textAlign ?: style.textAlign,
     ))
@@ -71,7 +80,7 @@ fun Icon(image: Any, contentDescription: String?, modifier: Modifier = Modifier,
         this.image = image
         this.contentDescription = contentDescription
         this.modifier = modifier
-        props["tint"] = tint?.toArgb()
+        props["tint"] = (tint ?: LocalContentColor.current).toArgb()
     }
 }
 
@@ -82,29 +91,33 @@ object R0_2 {
 }
 
 fun ListItem(headlineContent: () -> Unit, modifier: Modifier = Modifier, leadingContent: (() -> Unit)? = null, trailingContent: (() -> Unit)? = null) =
-    container("ListItem", modifier) {
+    container("ListItem", modifier, color = MaterialTheme.colorScheme.surface, contentColor = MaterialTheme.colorScheme.onSurface) {
         leadingContent?.invoke()
         headlineContent()
         trailingContent?.invoke()
     }
 
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
-    button("Button", onClick, modifier, enabled, content = content)
+    button("Button", onClick, modifier, enabled, false, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary, content)
 
 fun ElevatedButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
-    button("ElevatedButton", onClick, modifier, enabled, content = content)
+    button("ElevatedButton", onClick, modifier, enabled, false, MaterialTheme.colorScheme.surface, MaterialTheme.colorScheme.primary, content)
 
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
-    button("TextButton", onClick, modifier, enabled, content = content)
+    button("TextButton", onClick, modifier, enabled, contentColor = MaterialTheme.colorScheme.primary, content = content)
 
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, selected: Boolean = false, content: () -> Unit) =
     button("IconButton", onClick, modifier, enabled, selected) { content() }
 
-fun OutlinedCard(modifier: Modifier = Modifier, content: ColumnScope.() -> Unit) = container("OutlinedCard", modifier, true) { Scope.content() }
+fun OutlinedCard(modifier: Modifier = Modifier, content: ColumnScope.() -> Unit) = MaterialTheme.colorScheme.run {
+    container("OutlinedCard", Modifier.border(1.dp, outlineVariant).then(modifier), true, color = surface, contentColor = onSurface) { Scope.content() }
+}
 
 /** Shown in place (not in a popup window) while expanded. */
 fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: ColumnScope.() -> Unit) {
-    if (expanded) container("DropdownMenu", modifier, true, { props["onDismissRequest"] = onDismissRequest }) { Scope.content() }
+    if (expanded) MaterialTheme.colorScheme.run {
+        container("DropdownMenu", modifier, true, { props["onDismissRequest"] = onDismissRequest }, surface, onSurface) { Scope.content() }
+    }
 }
 
 fun DropdownMenuItem(
@@ -121,7 +134,7 @@ fun HorizontalDivider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color
     container("Divider", modifier.fillMaxWidth().heightIn(thickness, thickness).background(color)) {}
 
 fun TopAppBar(title: () -> Unit, modifier: Modifier = Modifier, navigationIcon: () -> Unit = {}, actions: RowScope.() -> Unit = {}) =
-    container("TopAppBar", modifier) {
+    container("TopAppBar", modifier, color = MaterialTheme.colorScheme.surface, contentColor = MaterialTheme.colorScheme.onSurface) {
         navigationIcon()
         title()
         Scope.actions()
@@ -133,6 +146,7 @@ fun OutlinedTextField(value: String, onValueChange: (String) -> Unit, modifier: 
         text = value
         this.modifier = modifier
         props["onValueChange"] = onValueChange
+        props["color"] = MaterialTheme.colorScheme.onSurface.toArgb()
     }
 }
 

@@ -1,6 +1,9 @@
 package app.theme
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Build
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
@@ -8,12 +11,16 @@ import androidx.compose.runtime.composeInto
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
+import app.start.MainActivity
 import app.testing.AppRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(AppRunner::class)
@@ -65,5 +72,18 @@ class AppThemeTest {
         assertSame(AppTheme.darkColorScheme, scheme(false, false, 1))
         // A restart recomposes with the flags it captured, not with the configuration's.
         assertSame(AppTheme.lightColorScheme, seen { AppThemeRestartLambda(false, false, it, 384, 0)(currentComposer, 0) }.first)
+    }
+
+    @Test
+    fun homeScreenPaintsTheDayOrNightScheme() {
+        shadowOf(context).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        ShadowSettings.setCanDrawOverlays(true)
+        for (dark in listOf(false, true)) {
+            if (dark) RuntimeEnvironment.setQualifiers("+night")
+            // The capture card's header: icon, title, toggle (the first button).
+            val header = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView.touchables[0].parent as ViewGroup
+            val shown = listOf(((header.parent as ViewGroup).background as GradientDrawable).color!!.defaultColor, (header.getChildAt(1) as TextView).currentTextColor)
+            assertEquals(scheme(dark, true, 0).roles({ surface }, { onSurface }), shown.map { it.toLong() shl 32 })
+        }
     }
 }
