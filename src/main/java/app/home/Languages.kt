@@ -11,13 +11,15 @@ import app.capture.R
 import app.ui.options.SelectableOption
 
 // The languages to choose on the home screen, one per script in ScriptType's order (Latin script as English).
-// Each icon is a plain placeholder: a square in the language's own colour.
+// Each icon is a plain placeholder: a solid shape of its own (square, diamond, triangle, bar).
 val languageOptions = listOf(
-    R.string.language_english to 0xFF1E88E5, R.string.language_chinese to 0xFFE53935,
-    R.string.language_japanese to 0xFF8E24AA, R.string.language_korean to 0xFF43A047,
-).map { (name, color) ->
-    val square = PathBuilder().moveTo(4f, 4f).horizontalLineToRelative(16f).verticalLineToRelative(16f).horizontalLineToRelative(-16f).close()
-    SelectableOption(ImageVector.Builder("Language", 24.dp, 24.dp, 24f, 24f).addPath(square.nodes, SolidColor(Color(color))).build(), name)
+    R.string.language_english to listOf(4f, 4f, 20f, 4f, 20f, 20f, 4f, 20f),
+    R.string.language_chinese to listOf(12f, 2f, 22f, 12f, 12f, 22f, 2f, 12f),
+    R.string.language_japanese to listOf(12f, 3f, 22f, 21f, 2f, 21f),
+    R.string.language_korean to listOf(2f, 8f, 22f, 8f, 22f, 16f, 2f, 16f),
+).map { (name, points) ->
+    val shape = PathBuilder().moveTo(points[0], points[1]).apply { for (i in 2 until points.size step 2) lineTo(points[i], points[i + 1]) }.close()
+    SelectableOption(ImageVector.Builder("Language", 24.dp, 24.dp, 24f, 24f).addPath(shape.nodes, SolidColor(Color.Black)).build(), name)
 }
 
 // The option row of a stored language, and the language of a chosen row.

@@ -117,7 +117,7 @@ class CardsTest {
         assertEquals(emptyList<String>(), (crop.parent as View).texts())
         activity.viewModel.onEvent(BarTypeSelected(model.BarType.SPEECH_BUBBLE))
         idle(100)
-        val bubble = ((crop.parent as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
+        val bubble = ((crop.parent as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(listOf(text), bubble.texts())
         val at = IntArray(2).also(crop::getLocationOnScreen)
         assertEquals(Rect().also(crop.cropWindowRect!!::round).apply { offset(at[0], at[1]) }, Rect().also(bubble::getGlobalVisibleRect))
