@@ -59,7 +59,7 @@ private fun button(
 /** Text over the style, with the colour (else LocalContentColor), size and alignment given here taking precedence. */
 fun Text(text: String, modifier: Modifier = Modifier, color: Color? = null, fontSize: TextUnit? = null, textAlign: TextAlign? = null, style: TextStyle = TextStyle()) =
     BasicText(text, modifier, style.copy(
-        color = (color ?: if (style.color != 16L) Color(style.color.toULong()) else LocalContentColor.current).value.toLong(),
+        color = color?.value?.toLong() ?: style.color.takeIf { it != 16L } ?: LocalContentColor.current.value.toLong(),
         fontSize = fontSize?.packedValue ?: style.fontSize,
         textAlign = textAlign ?: style.textAlign,
     ))
