@@ -55,12 +55,11 @@ public final class ZoomableNode extends m0.p_2 {
         this.onDoubleTap = onDoubleTap;
         this.enabled = enabled;
         this.onQuickZoomStopped = onQuickZoomStopped;
+        this.onLongPress = onLongPress;
+        this.onSingleTap = onSingleTap;
+        this.transformableStateHolder = transformableState;
         // The pointer input handler is only restarted when these inputs change.
         if (changed) {
-            // These three fields are only replaced together with a restart.
-            this.onLongPress = onLongPress;
-            this.onSingleTap = onSingleTap;
-            this.transformableStateHolder = transformableState;
             ((K_2) this.gestureState).A0();
         }
     }

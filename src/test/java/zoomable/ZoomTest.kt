@@ -117,8 +117,9 @@ class ZoomTest {
             node.updateCallbacks({}, onLong, onTap, {}, {}, h, false)
             return job.isCancelled
         }
-        assertFalse(restarted(D3.c_2 { }, null, holder))
-        assertSame(long, node.onLongPress)
+        val newer = D3.c_2 { }
+        assertFalse(restarted(newer, null, holder))
+        assertSame(newer, node.onLongPress)
         assertFalse(node.enabled)
         assertTrue(restarted(null, null, holder))
         assertTrue(restarted(null, D3.c_2 { }, holder))

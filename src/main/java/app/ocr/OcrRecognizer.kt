@@ -35,8 +35,8 @@ class OcrRecognizer(
                     null
                 } else {
                     // A fresh client is built on every call, so the script is re-read each time
-                    // the source language changes.
-                    createClient().process(image)?.await()?.text
+                    // the source language changes; it is closed once the read is done.
+                    createClient().use { it.process(image)?.await()?.text }
                 }
             RecognitionSuccess(text)
         } catch (throwable: Exception) {

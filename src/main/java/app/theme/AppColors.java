@@ -86,27 +86,27 @@ public abstract class AppColors {
         lightOnTertiary = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
         lightTertiaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4294957539L);
         lightOnTertiaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4281405469L);
-        lightOutline = androidx.compose.ui.graphics.ColorKt.Color(4290386458L);
-        lightScrim = androidx.compose.ui.graphics.ColorKt.Color(4294957782L);
+        lightError = androidx.compose.ui.graphics.ColorKt.Color(4290386458L);
+        lightErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4294957782L);
         // Several roles share one literal. Changing one of them does not change the others,
         // because each field gets its own copy of the value.
-        lightOutlineVariant = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
-        lightError = androidx.compose.ui.graphics.ColorKt.Color(4282449922L);
+        lightOnError = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+        lightOnErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4282449922L);
         lightBackground = androidx.compose.ui.graphics.ColorKt.Color(4294966271L);
         lightOnBackground = androidx.compose.ui.graphics.ColorKt.Color(4280032030L);
         lightSurface = androidx.compose.ui.graphics.ColorKt.Color(4294966271L);
         lightOnSurface = androidx.compose.ui.graphics.ColorKt.Color(4280032030L);
         lightSurfaceVariant = androidx.compose.ui.graphics.ColorKt.Color(4293386476L);
         lightOnSurfaceVariant = androidx.compose.ui.graphics.ColorKt.Color(4282991950L);
-        lightOnError = androidx.compose.ui.graphics.ColorKt.Color(4286215551L);
+        lightOutline = androidx.compose.ui.graphics.ColorKt.Color(4286215551L);
         lightInverseOnSurface = androidx.compose.ui.graphics.ColorKt.Color(4294242292L);
         lightInverseSurface = androidx.compose.ui.graphics.ColorKt.Color(4281413683L);
         lightInversePrimary = androidx.compose.ui.graphics.ColorKt.Color(4291804671L);
         // Surface tint uses the same value as light primary, so both must be edited together to
         // keep them matching.
         lightSurfaceTint = androidx.compose.ui.graphics.ColorKt.Color(4285342713L);
-        lightErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4291478735L);
-        lightOnErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
+        lightOutlineVariant = androidx.compose.ui.graphics.ColorKt.Color(4291478735L);
+        lightScrim = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
         // Dark primary and light inverse primary share one value, and dark inverse primary mirrors
         // light primary. Keep these pairs in step when editing either palette.
         darkPrimary = androidx.compose.ui.graphics.ColorKt.Color(4291804671L);
@@ -121,25 +121,25 @@ public abstract class AppColors {
         darkOnTertiary = androidx.compose.ui.graphics.ColorKt.Color(4283049266L);
         darkTertiaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4284693321L);
         darkOnTertiaryContainer = androidx.compose.ui.graphics.ColorKt.Color(4294957539L);
-        darkOutline = androidx.compose.ui.graphics.ColorKt.Color(4294948011L);
-        darkScrim = androidx.compose.ui.graphics.ColorKt.Color(4287823882L);
-        darkOutlineVariant = androidx.compose.ui.graphics.ColorKt.Color(4285071365L);
-        darkError = androidx.compose.ui.graphics.ColorKt.Color(4294957782L);
+        darkError = androidx.compose.ui.graphics.ColorKt.Color(4294948011L);
+        darkErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4287823882L);
+        darkOnError = androidx.compose.ui.graphics.ColorKt.Color(4285071365L);
+        darkOnErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4294957782L);
         darkBackground = androidx.compose.ui.graphics.ColorKt.Color(4280032030L);
         darkOnBackground = androidx.compose.ui.graphics.ColorKt.Color(4293321190L);
         darkSurface = androidx.compose.ui.graphics.ColorKt.Color(4280032030L);
         darkOnSurface = androidx.compose.ui.graphics.ColorKt.Color(4293321190L);
         darkSurfaceVariant = androidx.compose.ui.graphics.ColorKt.Color(4282991950L);
         darkOnSurfaceVariant = androidx.compose.ui.graphics.ColorKt.Color(4291478735L);
-        darkOnError = androidx.compose.ui.graphics.ColorKt.Color(4287926169L);
+        darkOutline = androidx.compose.ui.graphics.ColorKt.Color(4287926169L);
         darkInverseOnSurface = androidx.compose.ui.graphics.ColorKt.Color(4280032030L);
         darkInverseSurface = androidx.compose.ui.graphics.ColorKt.Color(4293321190L);
         darkInversePrimary = androidx.compose.ui.graphics.ColorKt.Color(4285342713L);
         // Like the first call in this block, this result is discarded and assigns nothing.
         androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
         darkSurfaceTint = androidx.compose.ui.graphics.ColorKt.Color(4291804671L);
-        darkErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4282991950L);
-        darkOnErrorContainer = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
+        darkOutlineVariant = androidx.compose.ui.graphics.ColorKt.Color(4282991950L);
+        darkScrim = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
         // This value is discarded too. Its top byte is below 0xFF, so unlike the others it is not
         // fully opaque.
         androidx.compose.ui.graphics.ColorKt.Color(3003121664L);

@@ -385,7 +385,10 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (owner !== ChannelSymbols.sentinel) {
                     val onUndelivered = (target as BufferedChannel).onUndeliveredElement
                     Checks.verify(extra)
-                    throw NullPointerException()
+                    val failure = UndeliveredElements.callCatching(onUndelivered!!, owner, null)
+                    if (failure != null) {
+                        Builders.handleException(extra as CoroutineContext, failure)
+                    }
                 }
             }
             else -> {

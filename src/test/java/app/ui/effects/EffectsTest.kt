@@ -147,6 +147,8 @@ class EffectsTest {
         var caught: Throwable? = null
         CallbackLambda({ _: Any? -> error("lost") }, 20, "x", CoroutineExceptionHandler { _, e -> caught = e })(null)
         assertEquals(listOf("Exception in undelivered element handler for x", "lost"), listOf(caught?.message, caught?.cause?.message))
+        CallbackLambda("y", 19, channels.BufferedChannel { error("gone") }, CoroutineExceptionHandler { _, e -> caught = e })(null)
+        assertEquals(listOf("Exception in undelivered element handler for y", "gone"), listOf(caught?.message, caught?.cause?.message))
 
         // A view that gets no size: the resolver waits on the observer it had before attaching, which then dies.
         val view = View(activity).apply { visibility = View.GONE }

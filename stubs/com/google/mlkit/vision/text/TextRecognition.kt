@@ -16,7 +16,7 @@ interface TextRecognizerOptionsInterface {
 
 class Text(val text: String)
 
-interface TextRecognizer {
+interface TextRecognizer : java.io.Closeable {
     fun process(image: InputImage): Task<Text>
 }
 
@@ -46,4 +46,7 @@ private class TesseractRecognizer(private val language: String) : TextRecognizer
         }
         return source.task
     }
+
+    /** Each read runs its own tesseract process, so there is nothing held between reads. */
+    override fun close() {}
 }
