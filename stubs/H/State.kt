@@ -2,6 +2,7 @@
 // (H.u1_2, H.D0_2), R8-named; other R8 names of runtime types as typealiases.
 package H
 
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -14,7 +15,7 @@ class u0_2<T>(value: T, private val policy: w1_2) : MutableState<T> {
             if (policy.equivalent(field, v)) return
             field = v
             // a write made by the composition itself is already part of the running pass
-            if (D_2.current.get() == null) Composition.invalidateAll()
+            if (ComposerImpl.current.get() == null) Composition.invalidateAll()
         }
 
     override fun toString() = "MutableState(value=$value)"
@@ -28,7 +29,7 @@ object w1_2 {
     fun equivalent(a: Any?, b: Any?) = a == b
 }
 
-/** A composition local (static or not: both behave alike here); consumed by D_2.consume or `current`. */
+/** A composition local (static or not: both behave alike here); consumed by ComposerImpl.consume or `current`. */
 class u1_2<T>(defaultFactory: () -> T) {
     internal val defaultValue by lazy(defaultFactory)
     val current: T get() = currentComposer.consume(this)

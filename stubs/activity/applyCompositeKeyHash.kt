@@ -1,11 +1,11 @@
 // Stand-in for Compose UI's inlined Layout step that records the compound key hash on the node (invented package).
 package activity
 
-import H.D_2
-import H.m_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
 
-fun applyCompositeKeyHash(hash: Int, composer: m_2, value: Int, setter: ComposeUiNode.(Int) -> Unit) = (composer as D_2).run {
+fun applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: ComposeUiNode.(Int) -> Unit) = (composer as ComposerImpl).run {
     updateRememberedValue(hash)
     apply(value, setter)
 }

@@ -4,6 +4,6 @@ package compat
 import androidx.compose.ui.node.ComposeUiNode
 
 object KeyHashUpdater {
-    fun apply(hash: Int, composer: H.m_2, value: Int, setter: ComposeUiNode.(Int) -> Unit) =
+    fun apply(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: ComposeUiNode.(Int) -> Unit) =
         activity.applyCompositeKeyHash(hash, composer, value, setter)
 }

@@ -52,12 +52,12 @@ open class PlacementScope(val parentWidth: Int, val layoutDirection: LayoutDirec
 }
 
 object ColumnMeasurePolicies {
-    fun columnMeasurePolicy(verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: runtime.ComposerImpl) =
+    fun columnMeasurePolicy(verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: androidx.compose.runtime.ComposerImpl) =
         androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer)
 }
 
 object RowMeasurePolicies {
-    fun rowMeasurePolicy(horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: runtime.ComposerImpl) =
+    fun rowMeasurePolicy(horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: androidx.compose.runtime.ComposerImpl) =
         modifiers.RowColumnPolicy(false, horizontalArrangement, verticalAlignment)
 }
 

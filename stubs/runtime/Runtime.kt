@@ -6,9 +6,6 @@ interface State {
     val value: Any?
 }
 
-typealias Composer = H.m_2
-typealias ComposerImpl = H.D_2
-typealias ComposerDefaults = H.m_2.Companion
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias SnapshotState = H.u0_2<Any?>
 typealias Applier<N> = androidx.compose.runtime.Applier<N>

@@ -10,5 +10,5 @@ typealias u_2 = androidx.compose.foundation.layout.BoxScope
 
 object t_2 {
     /** rememberBoxMeasurePolicy. */
-    fun c(alignment: Any, propagateMinConstraints: Boolean, composer: H.m_2) = BoxPolicy(alignment as Alignment, propagateMinConstraints)
+    fun c(alignment: Any, propagateMinConstraints: Boolean, composer: androidx.compose.runtime.Composer) = BoxPolicy(alignment as Alignment, propagateMinConstraints)
 }

@@ -1,12 +1,12 @@
 package b;
 
-import H.D_2;
+import androidx.compose.runtime.ComposerImpl;
 import kotlin.jvm.functions.Function2;
 
 /** R8 outline holder: small steps of Compose's inline Layout and of data-class hash codes. */
 public final class g_2 {
     /** Records the compound key hash on the node being emitted (activity.applyCompositeKeyHash). */
-    public static void q(int hash, D_2 composer, int value, Function2 setter) {
+    public static void q(int hash, ComposerImpl composer, int value, Function2 setter) {
         activity.ApplyCompositeKeyHashKt.applyCompositeKeyHash(hash, composer, value, setter);
     }
 

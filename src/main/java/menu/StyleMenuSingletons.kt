@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import model.BarType
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 // Labels and icons of the bar-type menu's two entries.
 object StyleMenuSingletons {

@@ -1,6 +1,6 @@
 package support
 
-import H.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 
@@ -8,22 +8,22 @@ import androidx.compose.ui.node.ComposeUiNode
 object Helpers {
     // Compose runtime
     fun invalidApplier() = androidx.compose.runtime.invalidApplier()
-    fun <V> updateNode(composer: m_2, value: V, setter: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, setter)
-    fun composableLambda(composer: m_2, key: Int, block: Any) = support.composableLambda(composer, key, block)
+    fun <V> updateNode(composer: Composer, value: V, setter: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, setter)
+    fun composableLambda(composer: Composer, key: Int, block: Any) = support.composableLambda(composer, key, block)
 
     // Material3 (dropdownMenuItem, divider)
     /** DropdownMenuItem in compiled form; mask bits 2 modifier, 4 trailing icon, 5 enabled (true); colours, padding, interactions are styling. */
     fun dropdownMenuItem(
-        text: (m_2, Int) -> Unit, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, leadingIcon: ((m_2, Int) -> Unit)?,
-        trailingIcon: ((m_2, Int) -> Unit)?, enabled: Boolean, colors: Any?, contentPadding: Any?, interactionSource: Any?,
-        composer: m_2, changed: Int, default: Int,
+        text: (Composer, Int) -> Unit, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, leadingIcon: ((Composer, Int) -> Unit)?,
+        trailingIcon: ((Composer, Int) -> Unit)?, enabled: Boolean, colors: Any?, contentPadding: Any?, interactionSource: Any?,
+        composer: Composer, changed: Int, default: Int,
     ) = androidx.compose.material3.DropdownMenuItem(
         { text(composer, 0) }, onClick, modifier ?: androidx.compose.ui.Modifier,
         leadingIcon?.let { { it(composer, 0) } }, trailingIcon?.let { { it(composer, 0) } }, default and 32 != 0 || enabled,
     )
 
     /** HorizontalDivider in compiled form; mask bits 0 modifier, 1 thickness (1 dp), 2 colour (outline variant). */
-    fun divider(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: m_2, changed: Int, default: Int) =
+    fun divider(modifier: androidx.compose.ui.Modifier, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
         androidx.compose.material3.HorizontalDivider(
             if (default and 1 != 0) androidx.compose.ui.Modifier else modifier,
             androidx.compose.ui.unit.Dp(if (default and 2 != 0) 1f else thickness),
@@ -31,5 +31,5 @@ object Helpers {
         )
 
     // The app's row content (stateRow)
-    fun stateRow(data: Any?, toggle: Boolean?, composer: m_2, changed: Int) = state.ContentRow(data, toggle)
+    fun stateRow(data: Any?, toggle: Boolean?, composer: Composer, changed: Int) = state.ContentRow(data, toggle)
 }

@@ -20,7 +20,7 @@ import app.compose.ui.ComposeSwitchLambda
 import drawing.DrawingState
 import model.ActionImage
 import model.BarType
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import screen.ScreenModel
 
 // The screenshot screen's pieces in compiled form: defaultsMask marks the parameters left to their defaults.

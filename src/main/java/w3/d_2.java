@@ -7,12 +7,12 @@ public final class d_2 {
 
     public static void A2() { androidx.compose.runtime.RuntimeKt.invalidApplier(); }
 
-    public static void r3(H.m_2 composer, Object value, kotlin.jvm.functions.Function2 setter) { new androidx.compose.runtime.Updater<>(composer).set(value, setter); }
+    public static void r3(androidx.compose.runtime.Composer composer, Object value, kotlin.jvm.functions.Function2 setter) { new androidx.compose.runtime.Updater<>(composer).set(value, setter); }
 
-    public static androidx.compose.runtime.internal.ComposableLambda p1(H.m_2 composer, int key, Object block) { return support.LambdasKt.composableLambda(composer, key, block); }
+    public static androidx.compose.runtime.internal.ComposableLambda p1(androidx.compose.runtime.Composer composer, int key, Object block) { return support.LambdasKt.composableLambda(composer, key, block); }
 
     /** CompositionLocalProvider(values, content). */
-    public static void g(H.D0_2[] values, kotlin.jvm.functions.Function2 content, H.m_2 composer, int changed) { ((H.D_2) composer).provide(values, () -> { content.invoke(composer, (changed >> 3) & 14); return kotlin.Unit.INSTANCE; }); }
+    public static void g(H.D0_2[] values, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) { ((androidx.compose.runtime.ComposerImpl) composer).provide(values, () -> { content.invoke(composer, (changed >> 3) & 14); return kotlin.Unit.INSTANCE; }); }
 
     public static <T> H.u0_2<T> T2(T value, H.w1_2 policy) { return new H.u0_2<>(value, policy); }
 
@@ -55,7 +55,7 @@ public final class d_2 {
 
     // The app's own composables
     // The status panel, the actions panel and a subtitle item (app.ui.Panels).
-    public static void Q(v2.RecognitionResult status, int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.StatusPanel(status, titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
-    public static void T(int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.ActionsPanel(titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
-    public static void g0(String a, String b, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.SubtitleItem(a, b, modifier, composer, changed, defaultsMask); }
+    public static void Q(v2.RecognitionResult status, int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) { app.ui.Panels.StatusPanel(status, titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
+    public static void T(int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) { app.ui.Panels.ActionsPanel(titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
+    public static void g0(String a, String b, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaultsMask) { app.ui.Panels.SubtitleItem(a, b, modifier, composer, changed, defaultsMask); }
 }

@@ -15,7 +15,7 @@ import app.ui.effects.ToggleCallback
 val LocalOnBackPressedDispatcherOwner = compositionLocalOf<B_2?> { null }
 
 /** Compiled form (defaults bit 1: enabled = true). */
-fun BackHandler(enabled: Boolean, onBack: () -> Any?, composer: H.m_2, changed: Int, defaults: Int) =
+fun BackHandler(enabled: Boolean, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
     BackHandler(defaults and 1 != 0 || enabled, onBack)
 
 /** While composed, back presses on the dispatcher of the owner go to the latest [onBack] when [enabled]. */

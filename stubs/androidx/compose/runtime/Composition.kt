@@ -1,15 +1,13 @@
 // Stand-in for Compose runtime's Composition and Recomposer: composes content into a root LayoutNode and composes it
 // again, on the main Looper, after a state write.
 package androidx.compose.runtime
-
-import H.D_2
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
 import java.util.concurrent.CopyOnWriteArrayList
 
 class Composition internal constructor(root: LayoutNode, private val content: () -> Unit) {
-    private val composer = D_2(root)
+    private val composer = ComposerImpl(root)
 
     /** The host's hook, run after each recomposition (e.g. to rebuild its views). */
     var onRecomposed: (() -> Unit)? = null

@@ -3,7 +3,6 @@
 package androidx.compose.runtime
 
 import H.D0_2
-import H.D_2
 import H.u0_2
 import H.u1_2
 import H.w1_2
@@ -15,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /** The composer of the running pass. */
-val currentComposer: D_2 get() = D_2.current.get() ?: error("Not in a composition")
+val currentComposer: ComposerImpl get() = ComposerImpl.current.get() ?: error("Not in a composition")
 
 /** Emits (or reuses, by position) a node of this kind; block configures it and composes its children. */
 fun emitNode(kind: String, block: LayoutNode.() -> Unit = {}): LayoutNode = currentComposer.emit(kind, block)

@@ -2,8 +2,6 @@
 // MutableState, Applier, Updater, SkippableUpdater, RememberObserver, effects' scope and result, flags helpers.
 package androidx.compose.runtime
 
-import H.D_2
-import H.m_2
 import H.u1_2
 import kotlin.reflect.KProperty
 
@@ -11,8 +9,6 @@ import kotlin.reflect.KProperty
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
 annotation class Composable
 
-typealias Composer = m_2
-typealias ComposerImpl = D_2
 typealias CompositionLocalMap = Map<u1_2<*>, Any?>
 
 interface State<out T> : runtime.State {
@@ -38,8 +34,8 @@ interface Applier<N> {
 fun invalidApplier(): Unit = error("Invalid applier")
 
 /** Writes a node property when inserting or when the value differs from the one remembered. */
-class Updater<T>(val composer: m_2) {
-    fun <V> set(value: V, block: T.(V) -> Unit) = (composer as D_2).run {
+class Updater<T>(val composer: Composer) {
+    fun <V> set(value: V, block: T.(V) -> Unit) = (composer as ComposerImpl).run {
         if (inserting || rememberedValue() != value) {
             updateRememberedValue(value)
             apply(value, block)
@@ -47,7 +43,7 @@ class Updater<T>(val composer: m_2) {
     }
 }
 
-class SkippableUpdater<T>(val composer: m_2)
+class SkippableUpdater<T>(val composer: Composer)
 
 /** Told when a remembered value enters the composition and when it leaves it. */
 interface RememberObserver {

@@ -1,13 +1,13 @@
 package app.mellarix
 
-import H.D_2
-import H.m_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 import u.s0_2
 
 internal class SlotContent(
     private val kind: Int
-) : Function3<s0_2, m_2?, Int, Unit> {
+) : Function3<s0_2, Composer?, Int, Unit> {
 
     /**
      * Two shared instances cover both kinds, so no new objects are allocated per call.
@@ -17,7 +17,7 @@ internal class SlotContent(
         val SECOND_INSTANCE = SlotContent(1)
     }
 
-    override fun invoke(p0: s0_2, p1: m_2?, p2: Int) {
+    override fun invoke(p0: s0_2, p1: Composer?, p2: Int) {
         val i = p2
 
         // Both branches currently run identical skip logic; kind only selects which instance is
@@ -31,7 +31,7 @@ internal class SlotContent(
                 if (mask1 == 0x10) {
                     // Assumes a non-null composer whenever the mask matches; a null would throw
                     // here.
-                    val composer = p1 as D_2
+                    val composer = p1 as ComposerImpl
                     if (composer.C()) {
                         composer.V()
                     }
@@ -40,7 +40,7 @@ internal class SlotContent(
             else -> {
                 val mask1 = i and 0x51
                 if (mask1 == 0x10) {
-                    val composer = p1 as D_2
+                    val composer = p1 as ComposerImpl
                     if (composer.C()) {
                         composer.V()
                     }

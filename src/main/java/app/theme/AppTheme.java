@@ -3,9 +3,9 @@ package app.theme;
 import D3.e_2;
 
 import H.D0_2;
-import H.D_2;
-import H.F0_2;
-import H.m_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
 import H.u1_2;
 
 import android.content.Context;
@@ -100,12 +100,12 @@ public abstract class AppTheme {
      * and defaultsMask has one bit per parameter left to its default: bit 1 darkTheme, bit 2
      * dynamicColor, bit 4 content.
      */
-    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, e_2 content, m_2 composer, int changed, int defaultsMask) {
+    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, e_2 content, Composer composer, int changed, int defaultsMask) {
         Context context;
         TonalPalette colorScheme;
         ColorScheme appliedScheme;
         w3.d_2.b1(content, "content");
-        D_2 composerImpl = (D_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // The group key must stay unique and stable. It must also be paired with the
         // end-restart-group call at the bottom on every path.
         composerImpl.c0(-1717469037);
@@ -254,11 +254,11 @@ public abstract class AppTheme {
         } else {
             composerImpl.V();
         }
-        F0_2 endRestartGroup = composerImpl.w();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda receives the original changed flags, not dirty. That way a later
             // restart recomputes defaults and comparisons from scratch.
-            endRestartGroup.d = new AppThemeRestartLambda(darkTheme, dynamicColor, content, changed, defaultsMask);
+            endRestartGroup.block = new AppThemeRestartLambda(darkTheme, dynamicColor, content, changed, defaultsMask);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.theme
 
-import H.m_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 // Recomposes ApplyTheme with its original arguments.
@@ -10,7 +10,7 @@ class AppThemeRestartLambda(
     val content: D3.e_2,
     val changed: Int,
     val defaultsMask: Int,
-) : Function2<m_2, Int, Unit> {
-    override fun invoke(composer: m_2, ignored: Int) =
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) =
         AppTheme.ApplyTheme(darkTheme, dynamicColor, content, composer, updateChangedFlags(changed or 1), defaultsMask)
 }

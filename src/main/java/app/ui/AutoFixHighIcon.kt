@@ -1,8 +1,8 @@
 package app.ui
 
 import H.A0_2
-import H.D_2
-import H.m_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import X.O_2
 import X.q_2
 import androidx.compose.material3.R0_2
@@ -10,12 +10,12 @@ import app.ui.animation.f_2
 
 class AutoFixHighIcon(
     val kind: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: m_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
 
         // When the arguments are unchanged and skipping is allowed, the recomposition is skipped.
-        if ((changed and 0x0B) == 2 && (composer as D_2).C()) {
+        if ((changed and 0x0B) == 2 && (composer as ComposerImpl).skipping) {
             composer.V()
             return
         }

@@ -2,8 +2,8 @@
 
 package app.ui
 
-import H.D_2
-import H.m_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
@@ -19,24 +19,24 @@ import v2.RecognitionSuccess
 // The recognition result (its text, or the failure's message) above the actions panel.
 fun StatusPanel(
     status: RecognitionResult, titleRes: Int, onConfirm: () -> Unit, onDismiss: () -> Unit, modifier: Modifier?,
-    composer: m_2, changed: Int, defaultsMask: Int,
+    composer: Composer, changed: Int, defaultsMask: Int,
 ) {
-    val c = composer as D_2
+    val c = composer as ComposerImpl
     c.startRestartGroup(-1208409137)
     val m = if (defaultsMask and 16 != 0) Modifier else modifier!!
     Column(modifier = m) {
         Text(text = (if (status is RecognitionSuccess) status.text else (status as RecognitionFailure).message).orEmpty())
         ActionsPanel(titleRes, onConfirm, onDismiss, Modifier, c, 0, 0)
     }
-    c.endRestartGroup()?.d = SettingsPanelLambda(status, titleRes, onConfirm, onDismiss, m, changed, defaultsMask)
+    c.endRestartGroup()?.block = SettingsPanelLambda(status, titleRes, onConfirm, onDismiss, m, changed, defaultsMask)
 }
 
 // A titled panel with a confirm and a dismiss button.
 fun ActionsPanel(
     titleRes: Int, onConfirm: () -> Unit, onDismiss: () -> Unit, modifier: Modifier?,
-    composer: m_2, changed: Int, defaultsMask: Int,
+    composer: Composer, changed: Int, defaultsMask: Int,
 ) {
-    val c = composer as D_2
+    val c = composer as ComposerImpl
     c.startRestartGroup(1583172529)
     val m = if (defaultsMask and 8 != 0) Modifier else modifier!!
     Column(modifier = m) {
@@ -46,12 +46,12 @@ fun ActionsPanel(
             TextButton(onClick = onDismiss) { Text(text = stringResource(android.R.string.cancel)) }
         }
     }
-    c.endRestartGroup()?.d = SettingsPanelLambdaB(titleRes, onConfirm, onDismiss, m, changed, defaultsMask)
+    c.endRestartGroup()?.block = SettingsPanelLambdaB(titleRes, onConfirm, onDismiss, m, changed, defaultsMask)
 }
 
 // One subtitle: its text above its second line.
 @Suppress("UNUSED_PARAMETER")
-fun SubtitleItem(a: String?, b: String?, modifier: Modifier?, composer: m_2, changed: Int, defaultsMask: Int) =
+fun SubtitleItem(a: String?, b: String?, modifier: Modifier?, composer: Composer, changed: Int, defaultsMask: Int) =
     Column(modifier = if (defaultsMask and 4 != 0) Modifier else modifier!!) {
         Text(text = a.orEmpty())
         Text(text = b.orEmpty())

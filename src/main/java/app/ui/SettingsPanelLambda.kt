@@ -1,6 +1,6 @@
 package app.ui
 
-import H.m_2
+import androidx.compose.runtime.Composer
 import S.q_2
 
 class SettingsPanelLambda(
@@ -11,9 +11,9 @@ class SettingsPanelLambda(
     val colors: q_2,
     val changed: Int,
     val rotation: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: m_2, ignored: Int) {
+    override fun invoke(composer: Composer, ignored: Int) {
         w3.d_2.Q(
             source,
             flags,

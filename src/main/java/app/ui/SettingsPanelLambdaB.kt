@@ -1,6 +1,6 @@
 package app.ui
 
-import H.m_2
+import androidx.compose.runtime.Composer
 import S.q_2
 
 class SettingsPanelLambdaB(
@@ -10,9 +10,9 @@ class SettingsPanelLambdaB(
     val colorChange: q_2,
     val changed: Int,
     val rotation: Int,
-) : Function2<m_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: m_2, ignored: Int) {
+    override fun invoke(composer: Composer, ignored: Int) {
         w3.d_2.T(
             flags,
             normaliseAudio,

@@ -1,8 +1,8 @@
 package app.ui
 
-import H.D_2
+import androidx.compose.runtime.ComposerImpl
 import H.W0_2
-import H.m_2
+import androidx.compose.runtime.Composer
 import S.n_2
 import q.p_2
 import u.t_2
@@ -10,12 +10,12 @@ import u.t_2
 class SubtitleItemsContent(
     val items: List<X2.a_2>,
     val subtitles: List<*>,
-) : Function4<v.c_2, Int, m_2, Int, Unit> {
+) : Function4<v.c_2, Int, Composer, Int, Unit> {
 
     override fun invoke(
         index: v.c_2,
         index2: Int,
-        composer: m_2,
+        composer: Composer,
         droppedIndex: Int,
     ) {
         var droppedIndex = droppedIndex
@@ -24,7 +24,7 @@ class SubtitleItemsContent(
         if ((droppedIndex and 0x0E) == 0) {
             droppedIndex =
                 droppedIndex or
-                        if ((composer as D_2).f(index)) 0x04 else 0x02
+                        if ((composer as ComposerImpl).changed(index)) 0x04 else 0x02
         }
 
         // When bits 4-6 are unset, the change state of index2 is computed: 0x20 if it changed,
@@ -32,11 +32,11 @@ class SubtitleItemsContent(
         if ((droppedIndex and 0x70) == 0) {
             droppedIndex =
                 droppedIndex or
-                        if ((composer as D_2).d(index2)) 0x20 else 0x10
+                        if ((composer as ComposerImpl).changed(index2)) 0x20 else 0x10
         }
 
         // If neither argument changed and the composer allows skipping, the whole item is skipped.
-        if ((droppedIndex and 0x2DB) == 0x92 && (composer as D_2).C()) {
+        if ((droppedIndex and 0x2DB) == 0x92 && (composer as ComposerImpl).skipping) {
 
             composer.V()
         } else {
@@ -51,7 +51,7 @@ class SubtitleItemsContent(
                         androidx.compose.foundation.layout.a_2.r(n_2.b, 0f, 16f, 0f, 0f, 13)
                 )
 
-            val composerImpl = composer as D_2
+            val composerImpl = composer as ComposerImpl
             composerImpl.b0(733328855)
             val measurePolicy = t_2.c(
                 S.a_2.c,

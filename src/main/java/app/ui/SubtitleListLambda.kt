@@ -1,7 +1,7 @@
 package app.ui
 
-import H.D_2
-import H.m_2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import S.n_2
 import kotlin.jvm.internal.k_2
 import o.w_2
@@ -21,7 +21,7 @@ class SubtitleListLambda(
         when (kind) {
             0 -> {
                 val items = first as List<*>
-                val composer = second as m_2
+                val composer = second as Composer
                 (third as Number).toInt()
                 k_2.e(
                     androidx.compose.foundation.layout.a_2.q(n_2.b, 16f, 0f, 2),
@@ -41,13 +41,13 @@ class SubtitleListLambda(
 
             else -> {
                 val padding = first as i0_2
-                val composer = second as m_2
+                val composer = second as Composer
                 val changed = (third as Number).toInt()
 
                 // When the padding did not change and the composer allows skipping, the composer
                 // skips; otherwise nothing is emitted either way.
                 if ((changed and 0x51) == 0x10 &&
-                    (composer as D_2).C()
+                    (composer as ComposerImpl).skipping
                 ) {
                     composer.V()
                 }

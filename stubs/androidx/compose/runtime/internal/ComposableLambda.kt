@@ -1,13 +1,13 @@
 // Stand-in for Compose runtime's ComposableLambda (androidx.compose.runtime.internal): a compiled-form content lambda.
 package androidx.compose.runtime.internal
 
-import H.D_2
+import androidx.compose.runtime.ComposerImpl
 
 /** Runs block in a restart group keyed by key; the composer is always the second-to-last argument. */
 class ComposableLambda(private val key: Int, var block: Any) :
     (Any?, Any?) -> Unit, (Any?, Any?, Any?) -> Unit, (Any?, Any?, Any?, Any?) -> Unit {
     private fun run(composer: Any?, call: () -> Any?) {
-        val c = composer as D_2
+        val c = composer as ComposerImpl
         c.startRestartGroup(key)
         call()
         c.endRestartGroup()

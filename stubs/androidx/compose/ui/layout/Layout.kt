@@ -15,7 +15,7 @@ interface MeasurePolicy
 
 /** The inline Layout's modifier step: sets the modifier on the node being emitted. */
 fun materializerOf(modifier: Modifier): (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit =
-    { _, composer, _ -> (composer as H.D_2).apply(modifier, ComposeUiNode.SetModifier) }
+    { _, composer, _ -> (composer as androidx.compose.runtime.ComposerImpl).apply(modifier, ComposeUiNode.SetModifier) }
 
 object a_2 {
     fun l(modifier: Modifier) = materializerOf(modifier)

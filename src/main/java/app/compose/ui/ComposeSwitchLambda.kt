@@ -25,8 +25,8 @@ import model.BubbleStyle
 import node.ComposeUiNode
 import node.OptionSelectLambda
 import runtime.Applier
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.MutableState
 import runtime.SkippableUpdater
 import runtime.State

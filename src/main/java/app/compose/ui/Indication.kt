@@ -2,7 +2,7 @@ package app.compose.ui
 
 import androidx.compose.ui.Modifier
 import interaction.InteractionSource
-import runtime.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 
 // How a component shows its presses; rememberInstance gives what draws them for one interaction source.
 interface IndicationSource {

@@ -3,8 +3,8 @@ package app.screenshot.ui
 import android.app.Activity
 import kotlin.jvm.internal.Lambda
 import navigation.NavigationIcons
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import ui.Composables
 
 class FinishActivityComposable(

@@ -2,8 +2,8 @@ package app.screenshot.ui
 
 import androidx.compose.material3.R0_2
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.theme.AppTheme
 import ui.Composables
 

@@ -3,7 +3,7 @@ package app.screenshot.ui
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 // The screenshot screen's close icon.
 object ScreenShotIcons {

@@ -1,6 +1,6 @@
 package app.screenshot.ui
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 // The screenshot screen as the theme's content.
 object ThemeContent {

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 import model.ActionImage
 import model.BarType
 import presentation.ScreenShotState
-import runtime.ComposerDefaults
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import ui.Composables
 import util.EventForwarder
 
@@ -25,7 +25,7 @@ class TopAppBarContent(
         composer: Any?,
         changed: Any?
     ): Any? {
-        val empty = ComposerDefaults.Empty
+        val empty = Composer.Empty
         val onNavigate = this.onNavigate
         val state = this.state
         when (modo) {

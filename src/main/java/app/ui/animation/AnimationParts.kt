@@ -12,7 +12,7 @@ class AnimationRenderer {
         val impl = composer as ComposerImpl
         impl.startRestartGroup(1264894527)
         (content as Function4<Any?, Any?, Any?, Any?, Any?>)(width, height, impl, 0)
-        impl.endRestartGroup()?.d = RenderLambda(this, name, width, height, content, changed)
+        impl.endRestartGroup()?.block = RenderLambda(this, name, width, height, content, changed)
     }
 }
 

@@ -3,7 +3,7 @@ package app.ui.effects
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.k_2
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Recomposition helper: forces bit 1 into changed and ignores the second argument apart from the

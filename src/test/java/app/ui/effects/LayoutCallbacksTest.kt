@@ -95,7 +95,7 @@ class LayoutCallbacksTest {
         tick.value = 1
         idle()
         indication.value = object : IndicationSource {
-            override fun rememberInstance(interactionSource: InteractionSource, composer: runtime.ComposerImpl) = "ripple"
+            override fun rememberInstance(interactionSource: InteractionSource, composer: androidx.compose.runtime.ComposerImpl) = "ripple"
         }
         idle()
         assertSame(made[0], made[1])

@@ -1,13 +1,12 @@
-// Stand-in for Compose runtime's Composer (H.m_2), ComposerImpl (H.D_2) and RecomposeScope (H.F0_2), R8-named.
-package H
+// Stand-in for Compose runtime's Composer, ComposerImpl and RecomposeScopeImpl.
+package androidx.compose.runtime
 
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.RememberObserver
+import H.u1_2
+import H.D0_2
 import androidx.compose.ui.node.LayoutNode
 
-/** The composer as composable code sees it (androidx.compose.runtime.Composer, runtime.Composer). */
-interface m_2 {
+/** The composer as composable code sees it. */
+interface Composer {
     val skipping: Boolean
     fun skipToGroupEnd()
     fun startReplaceableGroup(key: Int)
@@ -18,7 +17,7 @@ interface m_2 {
     fun updateRememberedValue(value: Any?)
 
     companion object {
-        /** Marks an empty slot (Composer.Empty, runtime.ComposerDefaults.Empty). */
+        /** Marks an empty slot. */
         @JvmField
         val Empty: Any = object {
             override fun toString() = "Empty"
@@ -26,10 +25,10 @@ interface m_2 {
     }
 }
 
-/** Restart scope returned by endRestartGroup; d is the restart block. */
-class F0_2 {
+/** Restart scope returned by endRestartGroup. */
+class RecomposeScopeImpl {
     @JvmField
-    var d: ((m_2, Int) -> Unit)? = null
+    var block: ((Composer, Int) -> Unit)? = null
 }
 
 /**
@@ -37,7 +36,7 @@ class F0_2 {
  * passes. A group is matched by key at or after the cursor; entries left unvisited at its end are dropped (their
  * RememberObservers forgotten). Every pass recomposes fully (skipping is false), so node children are rebuilt.
  */
-class D_2 internal constructor(root: LayoutNode) : m_2 {
+class ComposerImpl internal constructor(root: LayoutNode) : Composer {
     private class Group(val key: Any?, val isNode: Boolean) {
         val entries = ArrayList<Any?>()
         var node: LayoutNode? = null
@@ -121,14 +120,14 @@ class D_2 internal constructor(root: LayoutNode) : m_2 {
 
     override fun startReplaceableGroup(key: Int) = start(key)
     override fun endReplaceableGroup() = end(false)
-    fun startRestartGroup(key: Int): m_2 {
+    fun startRestartGroup(key: Int): Composer {
         start(key)
         return this
     }
 
-    fun endRestartGroup(): F0_2? {
+    fun endRestartGroup(): RecomposeScopeImpl? {
         end(false)
-        return F0_2()
+        return RecomposeScopeImpl()
     }
 
     fun startReusableNode() = start(125, true)
@@ -152,7 +151,7 @@ class D_2 internal constructor(root: LayoutNode) : m_2 {
         val e = f.group.entries.getOrNull(f.cursor)
         if (f.cursor >= f.group.entries.size || e is Group) {
             readAt = -1
-            return m_2.Empty
+            return Composer.Empty
         }
         readAt = f.cursor++
         return e
@@ -163,7 +162,7 @@ class D_2 internal constructor(root: LayoutNode) : m_2 {
         val f = frame
         if (readAt >= 0) return f.group.entries.set(readAt, value).also { readAt = -1 }
         f.group.entries.add(f.cursor++, value)
-        return m_2.Empty
+        return Composer.Empty
     }
 
     override fun updateRememberedValue(value: Any?) {
@@ -199,7 +198,7 @@ class D_2 internal constructor(root: LayoutNode) : m_2 {
         var invalid = false
         for (k in keys) invalid = changed(k) or invalid
         var v = rememberedValue()
-        if (invalid || v === m_2.Empty) v = calculation().also(::updateRememberedValue)
+        if (invalid || v === Composer.Empty) v = calculation().also(::updateRememberedValue)
         end(false)
         @Suppress("UNCHECKED_CAST")
         return v as T
@@ -230,13 +229,10 @@ class D_2 internal constructor(root: LayoutNode) : m_2 {
     fun V() = skipToGroupEnd()
     fun b0(key: Int) = startReplaceableGroup(key)
     fun c0(key: Int) = startRestartGroup(key)
-    fun w() = endRestartGroup()
     fun u(isNode: Boolean) = end(isNode)
     fun X() = start(-127)
     fun v() = end(false)
     fun B() = !skipping
-    fun f(value: Any?) = changed(value)
-    fun d(value: Int) = changed(value)
     fun g(value: Boolean) = changed(value)
     fun h(value: Any?) = changedInstance(value)
     fun F() = rememberedValue()
@@ -251,7 +247,7 @@ class D_2 internal constructor(root: LayoutNode) : m_2 {
 
     companion object {
         /** The composer of the pass running on this thread. */
-        internal val current = ThreadLocal<D_2?>()
+        internal val current = ThreadLocal<ComposerImpl?>()
     }
 }
 
