@@ -4,7 +4,8 @@ import androidx.compose.runtime.ComposerImpl
 import H.W0_2
 import androidx.compose.runtime.Composer
 import S.n_2
-import q.p_2
+import androidx.compose.ui.node.applyCompositeKeyHash
+import androidx.compose.ui.node.endLayoutGroups
 import u.t_2
 
 class SubtitleItemsContent(
@@ -92,7 +93,7 @@ class SubtitleItemsContent(
                     compositeKeyHash
                 )
             ) {
-                b.g_2.q(
+                applyCompositeKeyHash(
                     compositeKeyHash,
                     composerImpl,
                     compositeKeyHash,
@@ -113,7 +114,7 @@ class SubtitleItemsContent(
             )
 
             // This closes the groups opened above, so it must stay paired with them.
-            p_2.h(composerImpl, false, true, false, false)
+            endLayoutGroups(composerImpl, false, true, false, false)
         }
     }
 }

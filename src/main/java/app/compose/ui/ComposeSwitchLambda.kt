@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
-import compat.KeyHashUpdater
+import androidx.compose.ui.node.applyCompositeKeyHash
+import androidx.compose.ui.node.invokeMaterialized
 import font.FontStyle
 import font.FontSynthesis
 import font.FontWeight
@@ -143,9 +144,9 @@ class ComposeSwitchLambda(
                 // The key hash is written only on insert or when the remembered hash differs,
                 // which avoids redundant node updates.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    KeyHashUpdater.apply(keyHash, composerImpl, keyHash, setKeyHash)
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                NodeContent.materialize(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                invokeMaterialized(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 Helpers.divider(
                     androidx.compose.foundation.layout.a_2.q(modifier, 16f, 0.0f, 2),
                     0.5f,
@@ -278,9 +279,9 @@ class ComposeSwitchLambda(
                 Helpers.updateNode(composerImpl, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    KeyHashUpdater.apply(keyHash, composerImpl, keyHash, setKeyHash)
+                    applyCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                NodeContent.materialize(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+                invokeMaterialized(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
                 // The toggle value may be null and is passed on as Boolean?.
                 Helpers.stateRow(contentState.data, toggleState.value as Boolean?, composerImpl, 8)
                 composerImpl.end(false)

@@ -2,7 +2,7 @@ package app.ui.permission
 
 import action.PageAction
 import activity.ResultLauncher
-import activity.applyCompositeKeyHash
+import androidx.compose.ui.node.applyCompositeKeyHash
 import android.content.Context
 import androidx.compose.animation.ContentLambda
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.animation.stringResource
 import com.google.accompanist.permissions.MultiplePermissionsState
-import compose.invokeMaterialized
+import androidx.compose.ui.node.invokeMaterialized
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import pages.PageList
