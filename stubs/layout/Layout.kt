@@ -101,7 +101,7 @@ class SubcompositionsState(val root: LayoutNode) {
     fun makeSureStateIsConsistent() = check(nodeStates.size == root.children.size) { "Inconsistent subcomposition state" }
 }
 
-class NodeState(val composition: runtime.Composition?)
+class NodeState(val composition: androidx.compose.runtime.Composition?)
 
 class SubcomposeLayoutState {
     private val state = SubcompositionsState(LayoutNode("SubcomposeLayout"))

@@ -25,12 +25,12 @@ import menu.StyleMenuSingletons
 import model.BubbleStyle
 import node.ComposeUiNode
 import node.OptionSelectLambda
-import runtime.Applier
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import runtime.MutableState
-import runtime.SkippableUpdater
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
 import screen.ScreenModel
 import sheet.SheetSingletons
 import span.CustomTypefaceSpan
@@ -256,7 +256,7 @@ class ComposeSwitchLambda(
                     androidx.compose.foundation.layout.a_2.m(insetsHolder.systemInsets, sides),
                 )
                 val contentState = primary as ContentState
-                val toggleState: State = secondary as MutableState<*>
+                val toggleState: State<*> = secondary as MutableState<*>
 
                 // Row holding the content, padded by the scaffold and the window insets.
                 composerImpl.startReplaceableGroup(693286680)

@@ -5,7 +5,7 @@ import runtime.DisposableEffectResult
 import popup.DialogWrapper
 import popup.PopupLayout
 
-import runtime.Composition
+import androidx.compose.runtime.Composition
 import runtime.State
 
 import graphics.ColorConstants
