@@ -2,9 +2,9 @@
 package transitions
 
 import androidx.compose.runtime.DisposableEffectResult
-import saveable.RegistryHolder
-import saveable.SaveableStateHolder
-import snapshots.SnapshotList
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl.RegistryHolder
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /** AnimatedContent's root transition scope: the measured size of each target's content. */
 class TransitionEntry {
@@ -24,11 +24,11 @@ object TransitionDefaults {
  */
 class DisposeCallback(private val a: Any?, private val b: Any?, private val c: Any?) : DisposableEffectResult {
     override fun dispose() {
-        if (a is SnapshotList) {
-            a.remove(b)
+        if (a is SnapshotStateList<*>) {
+            (a as MutableList<Any?>).remove(b)
             (c as TransitionEntry).targetSizeMap.remove(b)
         } else {
-            val holder = b as SaveableStateHolder
+            val holder = b as SaveableStateHolderImpl
             (a as RegistryHolder).saveTo(holder.savedStates)
             holder.registries.remove(c)
         }

@@ -5,7 +5,7 @@ import runtime.DisposableEffectScope
 import runtime.SnapshotState
 import runtime.State
 
-import snapshots.SnapshotList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import coroutines.CancellableTask
 import coroutines.CoroutineScope
@@ -74,8 +74,8 @@ import context.CoroutineContext
 import items.IndexedSelector
 import listitems.ItemKeys
 import model.ItemModel
-import saveable.RegistryHolder
-import saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl.RegistryHolder
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import sizing.PreDrawCallback
 import sizing.ViewBoundSizeResolver
 import sizing.ViewSizeResolver
@@ -117,12 +117,12 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 return DisposeAction(extra as BackCallback, 1)
             }
             1 -> {
-                val t = owner as SnapshotList
+                val t = owner as SnapshotStateList<*>
                 val v = extra as TransitionEntry
                 return DisposeCallback(t, target, v)
             }
             else -> {
-                val h = owner as SaveableStateHolder
+                val h = owner as SaveableStateHolderImpl
                 // Each key may have only one live registry; a second registration fails instead of
                 // overwriting it.
                 if (h.registries.containsKey(target)) {

@@ -30,9 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import popup.*
-import saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import sizing.ViewSizeResolverImpl
-import snapshots.SnapshotList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import transitions.TransitionEntry
 import view.*
 import viewtree.ViewTreeOwners
@@ -125,11 +125,11 @@ class EffectsTest {
 
     @Test
     fun entriesChannelsAndListeners() {
-        val visible = SnapshotList().apply { add("a"); add("b") }
+        val visible = SnapshotStateList<Any?>().apply { add("a"); add("b") }
         val root = TransitionEntry().apply { targetSizeMap["a"] = 1 }
         (CallbackLambda(visible, 1, "a", root)(DisposableEffectScope()) as DisposableEffectResult).dispose()
         assertEquals(listOf(listOf("b"), emptyMap<Any, Any>()), listOf(visible, root.targetSizeMap))
-        val holder = SaveableStateHolder(mutableMapOf("k" to mapOf("v" to 1)))
+        val holder = SaveableStateHolderImpl(mutableMapOf("k" to mapOf("v" to 1)))
         val registry = holder.registryHolder("k")
         val entry = CallbackLambda(holder, 14, "k", registry)(DisposableEffectScope()) as DisposableEffectResult
         assertTrue(holder.savedStates.isEmpty())
