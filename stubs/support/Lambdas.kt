@@ -1,15 +1,13 @@
-// Stand-in for Compose runtime's composableLambda / composableLambdaInstance (ComposableLambdaKt), invented package.
+// Second names (invented package) of Compose runtime's composableLambda / composableLambdaInstance
+// (androidx.compose.runtime.internal.ComposableLambdaKt), for the callers that still use them.
 package support
 
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-/** The lambda remembered under key at this position, updated to block. */
-fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
-    (composer as ComposerImpl).remember(key, emptyArray()) { ComposableLambda(key, block) }.also { it.block = block }
+fun composableLambda(composer: Composer, key: Int, block: Any) = androidx.compose.runtime.internal.composableLambda(composer, key, block)
 
 object Lambdas {
     @JvmStatic
-    fun composableLambda(key: Int, block: Any, tracked: Boolean) = ComposableLambda(key, block)
+    fun composableLambda(key: Int, block: Any, tracked: Boolean) = composableLambdaInstance(key, tracked, block)
 }

@@ -9,7 +9,7 @@ object Helpers {
     // Compose runtime
     fun invalidApplier() = androidx.compose.runtime.invalidApplier()
     fun <V> updateNode(composer: Composer, value: V, setter: ComposeUiNode.(V) -> Unit) = Updater<ComposeUiNode>(composer).set(value, setter)
-    fun composableLambda(composer: Composer, key: Int, block: Any) = support.composableLambda(composer, key, block)
+    fun composableLambda(composer: Composer, key: Int, block: Any) = androidx.compose.runtime.internal.composableLambda(composer, key, block)
 
     // Material3 (dropdownMenuItem, divider)
     /** DropdownMenuItem in compiled form; mask bits 2 modifier, 4 trailing icon, 5 enabled (true); colours, padding, interactions are styling. */

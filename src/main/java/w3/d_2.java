@@ -9,7 +9,7 @@ public final class d_2 {
 
     public static void r3(androidx.compose.runtime.Composer composer, Object value, kotlin.jvm.functions.Function2 setter) { new androidx.compose.runtime.Updater<>(composer).set(value, setter); }
 
-    public static androidx.compose.runtime.internal.ComposableLambda p1(androidx.compose.runtime.Composer composer, int key, Object block) { return support.LambdasKt.composableLambda(composer, key, block); }
+    public static androidx.compose.runtime.internal.ComposableLambda p1(androidx.compose.runtime.Composer composer, int key, Object block) { return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, key, block); }
 
     /** CompositionLocalProvider(values, content). */
     public static void g(H.D0_2[] values, kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) { ((androidx.compose.runtime.ComposerImpl) composer).provide(values, () -> { content.invoke(composer, (changed >> 3) & 14); return kotlin.Unit.INSTANCE; }); }

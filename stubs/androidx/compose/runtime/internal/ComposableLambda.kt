@@ -1,6 +1,8 @@
-// Stand-in for Compose runtime's ComposableLambda (androidx.compose.runtime.internal): a compiled-form content lambda.
+// Stand-in for Compose runtime's ComposableLambda and ComposableLambdaKt (androidx.compose.runtime.internal): a
+// compiled-form content lambda.
 package androidx.compose.runtime.internal
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 
 /** Runs block in a restart group keyed by key; the composer is always the second-to-last argument. */
@@ -18,3 +20,9 @@ class ComposableLambda(private val key: Int, var block: Any) :
     override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?) =
         run(c) { Invoke.call(block, p1, p2, c, changed) }
 }
+
+/** The lambda remembered under key at this position, updated to block. */
+fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
+    (composer as ComposerImpl).remember(key, emptyArray()) { ComposableLambda(key, block) }.also { it.block = block }
+
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any) = ComposableLambda(key, block)
