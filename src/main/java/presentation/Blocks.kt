@@ -2,13 +2,13 @@ package presentation
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import app.ocr.RecognitionSuccess
 import com.lingshot.screenshot_presentation.ScreenShotViewModel
 import drawing.DrawingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import model.ActionImage
 import model.BarType
-import v2.RecognitionSuccess
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 

@@ -2,10 +2,10 @@ package presentation
 
 import android.graphics.Bitmap
 import android.graphics.Rect
+import app.ocr.RecognitionResult
 import drawing.DrawingState
 import model.ActionImage
 import model.BarType
-import v2.RecognitionResult
 
 // primary holds the applied strokes, secondary the strokes of the brush in use; result is the last reading.
 data class ScreenShotState(

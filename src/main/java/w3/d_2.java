@@ -55,7 +55,7 @@ public final class d_2 {
 
     // The app's own composables
     // The status panel, the actions panel and a subtitle item (app.ui.Panels).
-    public static void Q(v2.RecognitionResult status, int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.StatusPanel(status, titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
+    public static void Q(app.ocr.RecognitionResult status, int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.StatusPanel(status, titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
     public static void T(int titleRes, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.ActionsPanel(titleRes, onConfirm, onDismiss, modifier, composer, changed, defaultsMask); }
     public static void g0(String a, String b, androidx.compose.ui.Modifier modifier, H.m_2 composer, int changed, int defaultsMask) { app.ui.Panels.SubtitleItem(a, b, modifier, composer, changed, defaultsMask); }
 }

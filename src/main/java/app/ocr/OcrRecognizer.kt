@@ -14,11 +14,7 @@ import F2.ScriptRole
 import F2.ScriptType
 import G2.ModelSource
 import kotlinx.coroutines.tasks.await
-import v2.RecognitionFailure
-import v2.RecognitionResult
-import v2.RecognitionSuccess
 import v4.Diagnostics
-import w2.Recognizer
 import java.util.concurrent.CancellationException
 
 class OcrRecognizer(

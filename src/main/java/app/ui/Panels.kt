@@ -10,9 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import v2.RecognitionFailure
-import v2.RecognitionResult
-import v2.RecognitionSuccess
+import app.ocr.RecognitionFailure
+import app.ocr.RecognitionResult
+import app.ocr.RecognitionSuccess
 
 // Compiled-form panels (w3.d_2.Q, T, g0); bit 16 of defaultsMask (bit 8 for T, 4 for g0) defaults the modifier.
 

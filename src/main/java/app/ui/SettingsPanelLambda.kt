@@ -4,7 +4,7 @@ import H.m_2
 import S.q_2
 
 class SettingsPanelLambda(
-    val source: v2.h_2,
+    val source: app.ocr.RecognitionResult,
     val flags: Int,
     val normaliseAudio: () -> Unit,
     val state: () -> Unit,

@@ -21,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
-import v2.RecognitionFailure
-import v2.RecognitionSuccess
 
 @RunWith(app.testing.AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.compose.ui.ComposeSwitchLambda
 import app.mellarix.CropWindow
+import app.ocr.RecognitionFailure
 import app.screenshot.ui.FinishActivityComposable
 import app.screenshot.ui.TopAppBarContent
 import app.ui.DelayedActionSuspend
@@ -28,7 +29,6 @@ import presentation.CropRegionChanged
 import presentation.ScreenShotEvent
 import presentation.TextChanged
 import screen.ScreenModel
-import v2.RecognitionFailure
 
 // The screenshot screen: top bar (close, read, bar type), toolbar, cropper with its overlay and drawings (in the height
 // the others leave), the text read, and the sheet of apps that opens half a second after a successful reading.

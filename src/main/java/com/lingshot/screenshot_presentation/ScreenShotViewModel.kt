@@ -2,11 +2,11 @@ package com.lingshot.screenshot_presentation
 
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
+import app.ocr.Recognizer
 import app.screenshot.ui.ScreenShotEventHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import presentation.ScreenShotState
-import w2.Recognizer
 
 // The screenshot screen's state; events reach it through onEvent.
 class ScreenShotViewModel(val recognizer: Recognizer, screenshot: Bitmap? = null) : ViewModel() {

@@ -6,6 +6,8 @@ import androidx.compose.material3.g2_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
+import app.ocr.RecognitionFailure
+import app.ocr.RecognitionSuccess
 import app.testing.AppRunner
 import app.ui.CollectingSuspendLambda
 import app.ui.DelayedActionSuspend
@@ -17,8 +19,6 @@ import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import v2.RecognitionFailure
-import v2.RecognitionSuccess
 import kotlin.coroutines.resume
 
 @RunWith(AppRunner::class)

@@ -18,6 +18,9 @@ import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.ui.node.LayoutNode
+import app.ocr.RecognitionResult
+import app.ocr.RecognitionSuccess
+import app.ocr.Recognizer
 import app.start.ScreenshotActivity
 import com.lingshot.screencapture.service.ScreenShotService
 import com.lingshot.screenshot_presentation.ScreenShotViewModel
@@ -38,9 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import presentation.*
-import v2.RecognitionResult
-import v2.RecognitionSuccess
-import w2.Recognizer
 import java.time.Duration
 
 @RunWith(app.testing.AppRunner::class)

@@ -25,6 +25,7 @@ import app.testing.AppRunner
 import app.ui.*
 import app.ui.animation.*
 import app.ocr.OcrRecognizer
+import app.ocr.RecognitionSuccess
 import app.ui.options.SelectableOption
 import app.util.NullProvider
 import com.canhub.cropper.CropImageView
@@ -134,7 +135,7 @@ class CardsTest {
         val root = compose {
             SubtitleListLambda.SUBTITLE_LIST(listOf(X2.a_2("a", "b"), X2.a_2("c", "d")), currentComposer, 0)
             SubtitleListLambda.EMPTY_CONTENT(PaddingValues(), currentComposer, 0)
-            SettingsPanelLambda(v2.RecognitionSuccess("read"), android.R.string.copy, { calls += "ok" }, { calls += "cancel" }, Modifier, 0, 0)(currentComposer, 0)
+            SettingsPanelLambda(RecognitionSuccess("read"), android.R.string.copy, { calls += "ok" }, { calls += "cancel" }, Modifier, 0, 0)(currentComposer, 0)
             SettingsPanelLambdaB(android.R.string.paste, {}, {}, Modifier, 0, 0)(currentComposer, 0)
             ComposeSwitchLambda(2, state.ContentState("row"), toggle)(PaddingValues(top = 8.dp), currentComposer, 0)
             ComposeLambda(ContentHolder(bitmap), 0)(null, null, currentComposer, 0)

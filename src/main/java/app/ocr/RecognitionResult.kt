@@ -1,4 +1,4 @@
-package v2
+package app.ocr
 
 // The outcome of reading the text of a bitmap.
 sealed interface RecognitionResult

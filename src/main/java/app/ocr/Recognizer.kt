@@ -1,7 +1,6 @@
-package w2
+package app.ocr
 
 import android.graphics.Bitmap
-import v2.RecognitionResult
 
 // Reads the text of a bitmap (OCR).
 interface Recognizer {
