@@ -1,7 +1,7 @@
 package events
 
-import F2.ScriptRole
 import app.home.ApiRequest
+import app.language.ScriptRole
 import home.Update
 
 // A tap on the first (kind 1, source) or second (kind 2, target) language selection: asks to load that selection.

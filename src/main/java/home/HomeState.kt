@@ -1,9 +1,9 @@
 package home
 
-import F2.ScriptType
 import app.home.ApiRequest
 import app.home.ApiResponse
 import app.home.LanguageModel
+import app.language.ScriptType
 
 // The home screen's state; flag is true while the capture service runs.
 data class HomeState(

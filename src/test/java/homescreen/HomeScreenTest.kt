@@ -1,7 +1,7 @@
 package homescreen
 
-import F2.ScriptRole
-import F2.ScriptType
+import app.language.ScriptRole
+import app.language.ScriptType
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.app.Activity

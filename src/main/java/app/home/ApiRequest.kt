@@ -1,7 +1,7 @@
 package app.home
 
-import F2.ScriptRole
-import F2.ScriptType
+import app.language.ScriptRole
+import app.language.ScriptType
 
 // Asks for the model selected for a role.
 data class ApiRequest(val role: ScriptRole)

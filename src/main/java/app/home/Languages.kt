@@ -1,6 +1,5 @@
 package app.home
 
-import F2.ScriptType
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -8,6 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.capture.R
+import app.language.ScriptType
 import app.ui.options.SelectableOption
 
 // The languages to choose on the home screen, one per script in ScriptType's order (Latin script as English).

@@ -9,10 +9,10 @@ import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
 import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
 import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import D2.LanguageModelProvider
-import F2.ScriptRole
-import F2.ScriptType
-import G2.ModelSource
+import app.language.LanguageModelProvider
+import app.language.ScriptRole
+import app.language.ScriptType
+import app.language.ModelSource
 import kotlinx.coroutines.tasks.await
 import v4.Diagnostics
 import java.util.concurrent.CancellationException

@@ -1,8 +1,5 @@
 package app.ocr
 
-import F2.ScriptRole
-import F2.ScriptType
-import G2.ModelSource
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,6 +7,9 @@ import android.graphics.Paint
 import app.home.ApiRequest
 import app.home.ApiResponse
 import app.home.LanguageModel
+import app.language.ModelSource
+import app.language.ScriptRole
+import app.language.ScriptType
 import com.google.mlkit.nl.languageid.LanguageIdentifier
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart

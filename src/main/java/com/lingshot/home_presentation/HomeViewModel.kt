@@ -1,10 +1,10 @@
 package com.lingshot.home_presentation
 
-import F2.ScriptRole
-import G2.ModelSource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.ApiRequest
+import app.language.ModelSource
+import app.language.ScriptRole
 import home.HomeState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

@@ -24,6 +24,7 @@ import app.start.*
 import app.testing.AppRunner
 import app.ui.*
 import app.ui.animation.*
+import app.language.ModelSource
 import app.ocr.OcrRecognizer
 import app.ocr.RecognitionSuccess
 import app.ui.options.SelectableOption
@@ -128,7 +129,7 @@ class CardsTest {
     fun subtitlesPanelsRowAndDestinations() {
         val calls = mutableListOf<String>()
         val toggle = mutableStateOf(true)
-        val model = ScreenShotViewModel(OcrRecognizer(G2.ModelSource(), object : com.google.mlkit.nl.languageid.LanguageIdentifier {}))
+        val model = ScreenShotViewModel(OcrRecognizer(ModelSource(), object : com.google.mlkit.nl.languageid.LanguageIdentifier {}))
         val scope = object : androidx.compose.animation.AnimatedContentScope {}
         val entry = BackStackEntry(app, Destination("a"), null, androidx.lifecycle.Lifecycle.State.RESUMED, null)
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ALPHA_8)

@@ -1,7 +1,5 @@
-package D2
+package app.language
 
-import F2.ScriptRole
-import F2.ScriptType
 import kotlinx.coroutines.Deferred
 
 // Gives the script of the language selected for a role.

@@ -1,4 +1,4 @@
-package F2
+package app.language
 
 // The role a language plays in a translation: the source (FROM) or the target (TO).
 enum class ScriptRole { FROM, TO }

@@ -1,8 +1,5 @@
-package G2
+package app.language
 
-import D2.LanguageModelProvider
-import F2.ScriptRole
-import F2.ScriptType
 import app.home.ApiRequest
 import app.home.ApiResponse
 import app.home.LanguageModel
