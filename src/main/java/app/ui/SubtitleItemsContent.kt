@@ -8,7 +8,7 @@ import q.p_2
 import u.t_2
 
 class SubtitleItemsContent(
-    val items: List<X2.a_2>,
+    val items: List<Subtitle>,
     val subtitles: List<*>,
 ) : Function4<v.c_2, Int, m_2, Int, Unit> {
 

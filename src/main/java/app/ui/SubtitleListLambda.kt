@@ -4,7 +4,6 @@ import H.D_2
 import H.m_2
 import S.n_2
 import kotlin.jvm.internal.k_2
-import o.w_2
 import u.i0_2
 
 class SubtitleListLambda(
@@ -32,7 +31,7 @@ class SubtitleListLambda(
                     null,
                     null,
                     false,
-                    w_2(items, 7),
+                    SubtitleListItems(items, 7),
                     composer,
                     6,
                     254

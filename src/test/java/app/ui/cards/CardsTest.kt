@@ -134,7 +134,7 @@ class CardsTest {
         val entry = BackStackEntry(app, Destination("a"), null, androidx.lifecycle.Lifecycle.State.RESUMED, null)
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ALPHA_8)
         val root = compose {
-            SubtitleListLambda.SUBTITLE_LIST(listOf(X2.a_2("a", "b"), X2.a_2("c", "d")), currentComposer, 0)
+            SubtitleListLambda.SUBTITLE_LIST(listOf(Subtitle("a", "b"), Subtitle("c", "d")), currentComposer, 0)
             SubtitleListLambda.EMPTY_CONTENT(PaddingValues(), currentComposer, 0)
             SettingsPanelLambda(RecognitionSuccess("read"), android.R.string.copy, { calls += "ok" }, { calls += "cancel" }, Modifier, 0, 0)(currentComposer, 0)
             SettingsPanelLambdaB(android.R.string.paste, {}, {}, Modifier, 0, 0)(currentComposer, 0)
