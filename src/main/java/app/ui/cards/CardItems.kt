@@ -8,13 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// The card's leading icon.
-typealias OutlinedCardConfigColors = ImageVector
-
 // The outlined feature card; OutlinedCardContent draws what it holds.
 @Composable
 internal fun OutlinedCardItem(
-    colors: OutlinedCardConfigColors,
+    icon: ImageVector,
     titleRes: Int,
     textRes: Int,
     imageRes: Int,
@@ -22,10 +19,10 @@ internal fun OutlinedCardItem(
     highlighted: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-) = OutlinedCard(modifier) { OutlinedCardContent(titleRes, colors, enabled, onClick, highlighted, textRes, imageRes) }
+) = OutlinedCard(modifier) { OutlinedCardContent(titleRes, icon, enabled, onClick, highlighted, textRes, imageRes) }
 
 @Composable
-internal fun OutlinedCardIcon(colors: OutlinedCardConfigColors) = Icon(colors, contentDescription = null)
+internal fun OutlinedCardIcon(icon: ImageVector) = Icon(icon, contentDescription = null)
 
 @Composable
 internal fun OptionIcon(icon: ImageVector) = OutlinedCardIcon(icon)

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,7 +26,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun OutlinedCardContent(
     @StringRes titleRes: Int,
-    colors: OutlinedCardConfigColors,
+    icon: ImageVector,
     enabled: Boolean,
     onClick: () -> Unit,
     highlighted: Boolean,
@@ -34,7 +35,7 @@ internal fun OutlinedCardContent(
 ) {
     ListItem(
         headlineContent = { Text(text = stringResource(titleRes)) },
-        leadingContent = { OutlinedCardIcon(colors) },
+        leadingContent = { OutlinedCardIcon(icon) },
         trailingContent = { CardToggleButton(enabled, highlighted, onClick = onClick) }
     )
     // The 16 dp horizontal padding keeps the body text and image inset from the card's edges.

@@ -2,6 +2,7 @@ package app.ui.cards
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Arguments are passed by position, so their order must match the parameter order of
@@ -9,7 +10,7 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun OutlinedCardWrapper(
-    colors: OutlinedCardConfigColors,
+    icon: ImageVector,
     titleRes: Int,
     textRes: Int,
     imageRes: Int,
@@ -18,7 +19,7 @@ internal fun OutlinedCardWrapper(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) = OutlinedCardItem(
-    colors,
+    icon,
     titleRes,
     textRes,
     imageRes,
