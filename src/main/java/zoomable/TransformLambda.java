@@ -1,18 +1,18 @@
 package zoomable;
 
-import app.compose.ui.r0_2;
+import androidx.compose.foundation.MutatePriority;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The coroutine of TransformableStateHolder.transform: runs the block through Transforms.transformWith. */
 public final class TransformLambda extends x3.i_2 implements D3.e_2 {
     private final TransformableStateHolder holder;
-    private final r0_2 priority;
+    private final MutatePriority priority;
     private final D3.e_2 block;
     private Object scope;
     private int label;
 
-    public TransformLambda(TransformableStateHolder holder, r0_2 priority, D3.e_2 block, v3.e_2 completion) {
+    public TransformLambda(TransformableStateHolder holder, MutatePriority priority, D3.e_2 block, v3.e_2 completion) {
         super(2, completion);
         this.holder = holder;
         this.priority = priority;

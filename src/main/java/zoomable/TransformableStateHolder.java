@@ -5,8 +5,8 @@ import H.w1_2;
 
 import app.ui.animation.Q_2;
 
-import app.compose.ui.r0_2;
-import app.compose.ui.v0_2;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.MutatorMutex;
 
 import w3.d_2;
 
@@ -15,7 +15,7 @@ public final class TransformableStateHolder {
 
     public final ZoomableGestureHandler gestureHandler;
 
-    public final v0_2 velocityTracker;
+    public final MutatorMutex transformMutex;
 
     public final u0_2 isTransforming;
 
@@ -26,7 +26,7 @@ public final class TransformableStateHolder {
     public TransformableStateHolder(Q_2 composeLambda) {
         this.state = composeLambda;
         this.gestureHandler = new ZoomableGestureHandler(this);
-        this.velocityTracker = new v0_2();
+        this.transformMutex = new MutatorMutex();
         this.isTransforming = d_2.T2(Boolean.FALSE, w1_2.a);
     }
 
@@ -34,7 +34,7 @@ public final class TransformableStateHolder {
      * Hands back the suspension marker when suspended, otherwise unit; the block's own result is
      * dropped.
      */
-    public final Object transform(r0_2 priority, D3.e_2 block, v3.e_2 continuation) {
+    public final Object transform(MutatePriority priority, D3.e_2 block, v3.e_2 continuation) {
         Object result = d_2.E1(new TransformLambda(this, priority, block, null), continuation);
         if (result == w3.a_2.COROUTINE_SUSPENDED) {
             return result;

@@ -2,16 +2,16 @@
 
 package zoomable
 
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.MutableState
-import app.compose.ui.r0_2
 import app.compose.ui.scopedJobRegistrationWithInput
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-// Runs block on the gesture handler under the holder's mutation guard, flagging the holder as transforming meanwhile.
+// Runs block on the gesture handler under the holder's transform mutex, flagging the holder as transforming meanwhile.
 @Suppress("UNCHECKED_CAST")
-suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolder, priority: r0_2, block: D3.e_2) =
-    scope.scopedJobRegistrationWithInput(priority, holder.velocityTracker, {
+suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolder, priority: MutatePriority, block: D3.e_2) =
+    scope.scopedJobRegistrationWithInput(priority, holder.transformMutex, {
         val transforming = holder.isTransforming as MutableState<Any?>
         transforming.value = true
         try {
@@ -21,12 +21,12 @@ suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolde
         }
     }, holder.gestureHandler)
 
-// The node's pointer input: applies its quick-zoom events, each zoom step through the transform guard, a stop to onQuickZoomStopped.
+// The node's pointer input: applies its quick-zoom events, each zoom step through the transform mutex, a stop to onQuickZoomStopped.
 suspend fun consumeQuickZoom(node: ZoomableNode) {
     for (event in node.gestureChannel) {
         if (event !is Zooming) node.onQuickZoomStopped.invoke()
         else suspendCoroutineUninterceptedOrReturn<Any?> {
-            node.transformableStateHolder.transform(r0_2.UserInput, D3.e_2 { handler, _ ->
+            node.transformableStateHolder.transform(MutatePriority.UserInput, D3.e_2 { handler, _ ->
                 ZoomableGestureHandler.transformBy(handler as ZoomableGestureHandler, event.zoomDelta, 0L, event.centroid, 2)
             }, v3.e_2.of(it))
         }

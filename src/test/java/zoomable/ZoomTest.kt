@@ -1,11 +1,11 @@
 package zoomable
 
 import android.os.Parcel
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ScaleFactor
-import app.compose.ui.r0_2
 import app.testing.AppRunner
 import app.ui.animation.Q_2
 import h0.K_2
@@ -30,7 +30,7 @@ class ZoomTest {
         TransformableStateHolder(Q_2(s)).let { h ->
             runBlocking {
                 suspendCoroutineUninterceptedOrReturn<Any?> {
-                    h.transform(r0_2.UserInput, D3.e_2 { g, _ ->
+                    h.transform(MutatePriority.UserInput, D3.e_2 { g, _ ->
                         ZoomableGestureHandler.transformBy(g as ZoomableGestureHandler, zoom, pan.a, centroid.a, 0)
                     }, v3.e_2.of(it))
                 }

@@ -1,12 +1,15 @@
 package app.compose.ui
 
+import androidx.compose.foundation.ActiveMutation
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 // Same as scopedJobRegistration, but runs the block with the given receiver.
 suspend fun <T, R> CoroutineScope.scopedJobRegistrationWithInput(
-    dependency1: MutationPriority,
-    dependency2: MutationGuard,
+    dependency1: MutatePriority,
+    dependency2: MutatorMutex,
     dependency3: suspend T.() -> R,
     dependency4: T,
 ): R {
@@ -14,7 +17,7 @@ suspend fun <T, R> CoroutineScope.scopedJobRegistrationWithInput(
     val job = this.coroutineContext[Job]!!
     val scopedJob = ActiveMutation(dependency1, job)
     // The mutator is registered before the mutex is acquired.
-    MutationGuard.install(dependency2, scopedJob)
+    MutatorMutex.tryMutateOrCancel(dependency2, scopedJob)
     val mutex = dependency2.mutex
     mutex.lock(null)
     try {

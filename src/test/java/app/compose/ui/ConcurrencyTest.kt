@@ -1,6 +1,9 @@
 package app.compose.ui
 
 import Y3.*
+import androidx.compose.foundation.ActiveMutation
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
 import androidx.compose.material3.f0_2
 import androidx.compose.material3.g2_2
 import androidx.compose.runtime.mutableStateOf
@@ -47,11 +50,11 @@ class ConcurrencyTest {
 
     @Test
     fun newMutationInterruptsTheRunningOne() = runBlocking<Unit> { withTimeout(5000) {
-        val guard = v0_2()
-        val first = launch { scopedJobRegistration(r0_2.Default, guard) { awaitCancellation() } }
+        val guard = MutatorMutex()
+        val first = launch { scopedJobRegistration(MutatePriority.Default, guard) { awaitCancellation() } }
         yield()
         // Registered before locking: the holder of the lock is cancelled, so the lock comes free.
-        assertEquals("handler moved", scopedJobRegistrationWithInput(r0_2.UserInput, guard, { "$this moved" }, "handler"))
+        assertEquals("handler moved", scopedJobRegistrationWithInput(MutatePriority.UserInput, guard, { "$this moved" }, "handler"))
         assertTrue(first.isCancelled)
         assertNull(guard.currentMutator.get())
         assertFalse(guard.mutex.isLocked)
@@ -60,13 +63,13 @@ class ConcurrencyTest {
     @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun failuresAndReplacedRegistrations() = runBlocking {
-        val guard = v0_2()
-        assertTrue(runCatching { GlobalScope.scopedJobRegistration(r0_2.Default, guard) { 1 } }.exceptionOrNull() is NullPointerException)
-        assertEquals("boom", runCatching { scopedJobRegistration(r0_2.Default, guard) { error("boom") } }.exceptionOrNull()?.message)
+        val guard = MutatorMutex()
+        assertTrue(runCatching { GlobalScope.scopedJobRegistration(MutatePriority.Default, guard) { 1 } }.exceptionOrNull() is NullPointerException)
+        assertEquals("boom", runCatching { scopedJobRegistration(MutatePriority.Default, guard) { error("boom") } }.exceptionOrNull()?.message)
         assertFalse(guard.mutex.isLocked)
         assertNull(guard.currentMutator.get())
-        val other = ActiveMutation(r0_2.PreventUserInput, Job())
-        assertEquals(7, CoroutineScope(Job()).scopedJobRegistrationWithInput(r0_2.Default, guard, { v0_2.install(guard, other); this }, 7))
+        val other = ActiveMutation(MutatePriority.PreventUserInput, Job())
+        assertEquals(7, CoroutineScope(Job()).scopedJobRegistrationWithInput(MutatePriority.Default, guard, { MutatorMutex.tryMutateOrCancel(guard, other); this }, 7))
         assertSame(other, guard.currentMutator.get())
         assertFalse(guard.mutex.isLocked)
     }
