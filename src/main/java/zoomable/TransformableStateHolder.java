@@ -3,8 +3,6 @@ package zoomable;
 import H.u0_2;
 import H.w1_2;
 
-import app.ui.animation.Q_2;
-
 import androidx.compose.foundation.MutatePriority;
 import androidx.compose.foundation.MutatorMutex;
 
@@ -23,7 +21,7 @@ public final class TransformableStateHolder {
      * state is set before the handler that points back at this holder; isTransforming starts
      * false.
      */
-    public TransformableStateHolder(Q_2 composeLambda) {
+    public TransformableStateHolder(OnTransformation composeLambda) {
         this.state = composeLambda;
         this.gestureHandler = new ZoomableGestureHandler(this);
         this.transformMutex = new MutatorMutex();

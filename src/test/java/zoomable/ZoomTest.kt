@@ -7,7 +7,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ScaleFactor
 import app.testing.AppRunner
-import app.ui.animation.Q_2
 import h0.K_2
 import h0.q_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -27,7 +26,7 @@ class ZoomTest {
     private fun laidOut(spec: ZoomSpec = ZoomSpec()) = ZoomState(spec).apply { layout(Size(1000f, 1000f), Rect(0f, 0f, 1000f, 500f)) }
 
     private fun pinch(s: ZoomState, zoom: Float, pan: Offset = Offset(0f, 0f), centroid: Offset = Offset(500f, 500f)) =
-        TransformableStateHolder(Q_2(s)).let { h ->
+        TransformableStateHolder(OnTransformation(s)).let { h ->
             runBlocking {
                 suspendCoroutineUninterceptedOrReturn<Any?> {
                     h.transform(MutatePriority.UserInput, D3.e_2 { g, _ ->
@@ -55,7 +54,7 @@ class ZoomTest {
         assertTrue(msg { pinch(broken, 2f) }.startsWith("Old zoom is invalid/infinite"))
         assertTrue(msg { pinch(laidOut(ZoomSpec(limitOverZoom = false)), -1f) }.startsWith("New zoom is invalid/infinite"))
         // Before layout a gesture is dropped; the clamp refuses to run.
-        assertNull(ZoomState().also { Q_2(it).invoke(2f, Offset(0f, 0f), 0f, Offset(0f, 0f)) }.gestureState())
+        assertNull(ZoomState().also { OnTransformation(it).invoke(2f, Offset(0f, 0f), 0f, Offset(0f, 0f)) }.gestureState())
         msg { Y3.d_2(1, ZoomState(), ZoomFactor(ScaleFactor(1f, 1f), 1f)).invoke(Offset(0f, 0f)) }
     }
 
@@ -88,7 +87,7 @@ class ZoomTest {
     fun quickZoomDrag() {
         val s = laidOut()
         var stopped = false
-        val node = ZoomableNode({}, null, null, {}, { stopped = true }, TransformableStateHolder(Q_2(s)), true)
+        val node = ZoomableNode({}, null, null, {}, { stopped = true }, TransformableStateHolder(OnTransformation(s)), true)
         val down = q_2(Offset(500f, 500f).a, Offset(500f, 500f).a, true)
         val events = listOf(100f, -1000f, 600f).map { dy ->
             val drag = q_2(Offset(500f, 500f + dy).a, Offset(500f, 500f).a, true)
@@ -108,7 +107,7 @@ class ZoomTest {
 
     @Test
     fun restartOnlyWhenNullnessOrHolderChanges() {
-        val holder = TransformableStateHolder(Q_2(ZoomState()))
+        val holder = TransformableStateHolder(OnTransformation(ZoomState()))
         val long = D3.c_2 { }
         val node = ZoomableNode({}, long, null, {}, {}, holder, true)
         val input = node.gestureState as K_2
@@ -123,7 +122,7 @@ class ZoomTest {
         assertFalse(node.enabled)
         assertTrue(restarted(null, null, holder))
         assertTrue(restarted(null, D3.c_2 { }, holder))
-        assertTrue(restarted(null, node.onSingleTap, TransformableStateHolder(Q_2(ZoomState()))))
+        assertTrue(restarted(null, node.onSingleTap, TransformableStateHolder(OnTransformation(ZoomState()))))
     }
 
     @Test

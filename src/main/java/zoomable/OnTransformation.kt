@@ -1,0 +1,7 @@
+package zoomable
+
+import app.ui.animation.ComposeLambda
+
+// The zoomable state's onTransformation (the zoom gesture body of ComposeLambda, kind 5) under the Function4 type that Java callers hold.
+class OnTransformation(state: zoom.ZoomState) : D3.g_2,
+    Function4<Any?, Any?, Any?, Any?, Any?> by ComposeLambda(state, 5)
