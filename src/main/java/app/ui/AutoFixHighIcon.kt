@@ -6,7 +6,8 @@ import H.m_2
 import X.O_2
 import X.q_2
 import androidx.compose.material3.R0_2
-import app.ui.animation.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 
 class AutoFixHighIcon(
     val kind: Int,
@@ -38,7 +39,7 @@ class AutoFixHighIcon(
         val storedIcon = w3.d_2.b_3
         val icon = storedIcon ?: run {
             // The viewport is 24×24, so the path coordinates below are in that space.
-            val builder = f_2("Filled.AutoFixHigh", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
+            val builder = ImageVector.Builder("Filled.AutoFixHigh", 24.dp, 24.dp, 24f, 24f)
             val fill = O_2(q_2.b)
 
             val build = A0_2(1).apply {
@@ -91,14 +92,13 @@ class AutoFixHighIcon(
                 f()
             }
 
-            f_2.a(
-                builder,
+            builder.addPath(
                 build.a,
                 fill,
             )
 
             // The built vector is cached so later calls skip the build.
-            builder.b().also { w3.d_2.b_3 = it }
+            builder.build().also { w3.d_2.b_3 = it }
         }
 
         R0_2.b(
