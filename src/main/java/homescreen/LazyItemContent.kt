@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.vectordrawable.graphics.drawable.a_2
+import app.capture.R
 import com.google.accompanist.permissions.PermissionState
 import com.lingshot.screencapture.service.ScreenShotService
 import common.ToggleOptionCard
@@ -67,9 +68,9 @@ class LazyItemContent(
                 // outside it. Action kind 1 clears alternate mode.
                 ToggleOptionCard(
                     icon,
-                    2131165342,
-                    2131886382,
-                    2131886348,
+                    R.drawable.capture_card_image,
+                    R.string.capture_card_title,
+                    R.string.capture_card_text,
                     !flag || !ScreenShotService.alternateMode,
                     !ScreenShotService.alternateMode && flag,
                     PermissionAction(permissionState, rationale, context, activity, state, onEvent, launcher, 1),

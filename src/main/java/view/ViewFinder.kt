@@ -1,6 +1,7 @@
 package view
 
 import android.view.View
+import app.capture.R
 
 class ViewFinder(val kind: Int) : (View) -> Any? {
 
@@ -10,7 +11,7 @@ class ViewFinder(val kind: Int) : (View) -> Any? {
      */
     override fun invoke(view: View): Any? = when (kind) {
         0 -> view.parent as? View
-        else -> view.getTag(2131296745) as? ViewTagValue
+        else -> view.getTag(R.id.view_tree_tag_value) as? ViewTagValue
     }
 
     companion object {
