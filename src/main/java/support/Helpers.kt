@@ -4,7 +4,7 @@ import H.m_2
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 
-/** Merged static holder of Compose and app members, one section per owner (edit only your own). */
+/** Merged static holder of Compose and app members, one section per owner. */
 object Helpers {
     // Compose runtime
     fun invalidApplier() = androidx.compose.runtime.invalidApplier()
