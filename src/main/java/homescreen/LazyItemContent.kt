@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import androidx.vectordrawable.graphics.drawable.a_2
 import app.capture.R
 import com.google.accompanist.permissions.PermissionState
 import com.lingshot.screencapture.service.ScreenShotService
@@ -110,7 +109,7 @@ class LazyItemContent(
                 @Suppress("UNCHECKED_CAST")
                 val secondAction = secondRemembered as () -> Unit
                 composer.endReplaceableGroup()
-                a_2.a(firstSelection, secondSelection, firstAction, secondAction, null, composer, 0, 16)
+                LanguageCard(firstSelection, secondSelection, firstAction, secondAction, null, composer, 0, 16)
                 composer.endReplaceableGroup()
             }
             2 -> {
@@ -118,7 +117,7 @@ class LazyItemContent(
                 val flag = state.flag
                 // Mirrors the first card: enabled unless capture runs outside alternate mode, and
                 // selected while it runs in it. Action kind 0 sets alternate mode.
-                a_2.b(
+                AlternateModeCardButton(
                     if (flag) ScreenShotService.alternateMode else true,
                     ScreenShotService.alternateMode && flag,
                     null,

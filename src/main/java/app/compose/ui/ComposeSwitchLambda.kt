@@ -32,6 +32,8 @@ import runtime.SkippableUpdater
 import runtime.State
 import screen.ScreenModel
 import sheet.SheetSingletons
+import sheet.TextSheetBody
+import sheet.TextSheetHeader
 import span.CustomTypefaceSpan
 import state.ContentState
 import support.Helpers
@@ -154,8 +156,8 @@ class ComposeSwitchLambda(
                     54,
                     0,
                 )
-                androidx.vectordrawable.graphics.drawable.a_2.v(model, SheetSingletons.headerContent, composerImpl)
-                androidx.vectordrawable.graphics.drawable.a_2.t(
+                TextSheetHeader(model, SheetSingletons.headerContent, composerImpl)
+                TextSheetBody(
                     model,
                     Helpers.composableLambda(composerImpl, -373377163, ContextContentLambda(context, 4)),
                     composerImpl,

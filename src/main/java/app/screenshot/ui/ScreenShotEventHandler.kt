@@ -56,7 +56,7 @@ class ScreenShotEventHandler(
                 // result.
                 job?.cancel(null)
                 // Replaces any running job with a new one.
-                viewModel.currentJob = androidx.vectordrawable.graphics.drawable.a_2.r(
+                viewModel.currentJob = launchWithCompletion(
                     Extensions.viewModelScope(viewModel),
                     LoadContentBlock(viewModel, event.request, null),
                     JobCompletionHandler(viewModel, 0)
