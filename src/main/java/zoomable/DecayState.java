@@ -3,7 +3,7 @@ package zoomable;
 /**
  * Carries only a duration, fixed once built.
  */
-public final class DecayState extends S.l_2 {
+public final class DecayState extends TransformEvent {
     public final long duration;
 
     public DecayState(long j) {

@@ -3,7 +3,7 @@ package zoomable;
 /**
  * Velocity and time are stored per axis, so x and y stay independent.
  */
-public final class FlingState extends S.l_2 {
+public final class FlingState extends TransformEvent {
     public final float velocityX;
 
     public final long timeX;

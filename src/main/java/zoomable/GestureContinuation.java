@@ -33,6 +33,6 @@ public final class GestureContinuation extends x3.d_2 {
         this.result = obj;
         // Marks the call as a resumption.
         this.resultState |= Integer.MIN_VALUE;
-        return S.l_2.z(null, false, null, null, null, this);
+        return TransformEvent.detectZoom(null, false, null, null, null, this);
     }
 }

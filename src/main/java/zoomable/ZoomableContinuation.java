@@ -19,6 +19,6 @@ public final class ZoomableContinuation extends x3.d_2 {
         this.result = obj;
         // Marks the call as a resumption.
         this.resultState |= Integer.MIN_VALUE;
-        return S.l_2.x(null, this);
+        return TransformEvent.consumeUntilUp(null, this);
     }
 }

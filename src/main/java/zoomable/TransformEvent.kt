@@ -1,6 +1,6 @@
-// Stand-in for telephoto's TransformEvent (S.l_2; IdleState = started, FlingState = delta, DecayState = stopped)
-// with the two suspend pointer loops R8 merged into it, written as their state machines so the app's continuations resume them.
-package S
+// Telephoto's TransformEvent (IdleState = started, FlingState = delta, DecayState = stopped) with the two suspend
+// pointer loops R8 merged into it, written as their state machines so the app's continuations resume them.
+package zoomable
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.util.packFloats
@@ -11,13 +11,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.hypot
-import zoomable.DecayState
-import zoomable.FlingState
-import zoomable.GestureContinuation
-import zoomable.IdleState
-import zoomable.ZoomableContinuation
 
-abstract class l_2 {
+abstract class TransformEvent {
     companion object {
         private const val RESUMED = Int.MIN_VALUE
 
@@ -38,7 +33,7 @@ abstract class l_2 {
 
         /** consumeUntilUp(): consumes every change until no pointer is pressed. */
         @JvmStatic
-        fun x(receiver: I_2?, cont: v3.e_2<*>): Any? {
+        fun consumeUntilUp(receiver: I_2?, cont: v3.e_2<*>): Any? {
             val c: ZoomableContinuation
             var r: Any? = null
             if (cont is ZoomableContinuation && cont.resultState and RESUMED != 0) {
@@ -70,7 +65,7 @@ abstract class l_2 {
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun z(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: D3.c_2?, tracker: i0.c_2?, cont: v3.e_2<*>): Any? {
+        fun detectZoom(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: D3.c_2?, tracker: i0.c_2?, cont: v3.e_2<*>): Any? {
             val c: GestureContinuation
             var r: Any? = null
             if (cont is GestureContinuation && cont.resultState and RESUMED != 0) {
