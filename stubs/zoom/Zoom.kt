@@ -1,4 +1,4 @@
-// Stand-in for telephoto's zoomable state (me.saket.telephoto.zoomable): RealZoomableState, ContentZoomFactor, ZoomSpec, GestureState.
+// Stand-in for telephoto's zoomable state (me.saket.telephoto.zoomable): RealZoomableState, ContentZoomFactor, ZoomSpec, GestureState, the aligned offset.
 package zoom
 
 import androidx.compose.runtime.State
@@ -10,6 +10,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.maxScale
+import androidx.compose.ui.roundToIntSize
 import androidx.compose.ui.unit.LayoutDirection
 
 typealias ZoomEvent = zoomable.Zooming
@@ -47,6 +48,11 @@ data class ZoomFactor(val baseZoom: ScaleFactor, val userZoom: Float) {
 
 /** offset: the content point at the viewport's top-left, in unscaled content pixels. */
 data class GestureState(val offset: Offset, val userZoom: Float, val lastCentroid: Offset, val contentSize: Size)
+
+/** Where the alignment puts the drawn bounds inside the layout. */
+class AlignedOffset(private val layoutSize: Long, private val alignment: Alignment, private val bounds: Rect, private val layoutDirection: LayoutDirection) : () -> Any? {
+    override fun invoke(): Any? = alignment.align(roundToIntSize(Size(bounds.size)), roundToIntSize(Size(layoutSize)), layoutDirection)
+}
 
 class ContentBounds(private val rect: Rect) {
     fun size() = Size(rect.size)

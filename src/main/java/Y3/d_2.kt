@@ -3,6 +3,10 @@ package Y3
 import h0.q_2
 import k0.f0_2
 import r3.n_2
+import zoom.AlignedOffset
+import zoom.ZoomFactor
+import zoom.ZoomState
+import zoomable.Zooming
 
 /**
  * Which branch runs is chosen by c: 0 forwards f to e_2.f, 1 computes a clamped offset, and any
@@ -21,9 +25,9 @@ class d_2(
             }
             1 -> {
                 val centroid = (input as W.c_2).a
-                val state = d as b4.m_2
+                val state = d as ZoomState
                 val size = state.g().c()
-                val zoom = f as b4.b_2
+                val zoom = f as ZoomFactor
                 val scale = zoom.b()
                 val width = W.f_2.e(size)
                 val scaledWidth = f0_2.a(scale) * width
@@ -41,7 +45,7 @@ class d_2(
                         "Whoops Modifier.zoomable() is not supposed to handle gestures yet. Please file an issue on https://github.com/sample-dev/telephoto/issues?"
                     )
                 }
-                val alignedOffset = w3.d_2.J2(c4.a_2(layoutSize, alignment, bounds, layoutDirection))
+                val alignedOffset = w3.d_2.J2(AlignedOffset(layoutSize, alignment, bounds, layoutDirection))
                 bounds.d()
                 // Bounds larger than the layout are kept inside it; smaller ones use the aligned offset.
                 val x = if (bounds.e() >= W.f_2.e(layoutSize)) {
@@ -59,8 +63,8 @@ class d_2(
             }
             else -> {
                 val drag = input as q_2
-                (d as Function1<c4.h_2, Any?>).invoke(
-                    c4.h_2(
+                (d as Function1<Zooming, Any?>).invoke(
+                    Zooming(
                         (f as q_2).c,
                         x3.b_2.m(W.c_2.e(b0.b_2.u(drag, false)) * 0.004f + 1.0f, 0.1f, 2.0f)
                     )
