@@ -3,7 +3,7 @@ package path;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.compose.ui.p_2;
+import app.compose.ui.HashStep;
 
 public final class Glyph {
     public final List path;
@@ -22,7 +22,7 @@ public final class Glyph {
     }
 
     public static int hashOf(char c, String str, String str2) {
-        return str2.hashCode() + p_2.b(str, c * 31, 31);
+        return str2.hashCode() + HashStep.addString(str, c * 31, 31);
     }
 
     /**

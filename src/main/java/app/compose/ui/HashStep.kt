@@ -1,7 +1,7 @@
 package app.compose.ui
 
 // One step of a string hash: (acc + s.hashCode()) * mul.
-object p_2 {
+object HashStep {
     @JvmStatic
-    fun b(s: String, acc: Int, mul: Int) = (acc + s.hashCode()) * mul
+    fun addString(s: String, acc: Int, mul: Int) = (acc + s.hashCode()) * mul
 }
