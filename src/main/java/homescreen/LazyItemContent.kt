@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import androidx.vectordrawable.graphics.drawable.a_2
+import app.capture.R
 import com.google.accompanist.permissions.PermissionState
 import com.lingshot.screencapture.service.ScreenShotService
 import common.ToggleOptionCard
@@ -67,9 +67,9 @@ class LazyItemContent(
                 // outside it. Action kind 1 clears alternate mode.
                 ToggleOptionCard(
                     icon,
-                    2131165342,
-                    2131886382,
-                    2131886348,
+                    R.drawable.capture_card_image,
+                    R.string.capture_card_title,
+                    R.string.capture_card_text,
                     !flag || !ScreenShotService.alternateMode,
                     !ScreenShotService.alternateMode && flag,
                     PermissionAction(permissionState, rationale, context, activity, state, onEvent, launcher, 1),
@@ -109,7 +109,7 @@ class LazyItemContent(
                 @Suppress("UNCHECKED_CAST")
                 val secondAction = secondRemembered as () -> Unit
                 composer.endReplaceableGroup()
-                a_2.a(firstSelection, secondSelection, firstAction, secondAction, null, composer, 0, 16)
+                LanguageCard(firstSelection, secondSelection, firstAction, secondAction, null, composer, 0, 16)
                 composer.endReplaceableGroup()
             }
             2 -> {
@@ -117,7 +117,7 @@ class LazyItemContent(
                 val flag = state.flag
                 // Mirrors the first card: enabled unless capture runs outside alternate mode, and
                 // selected while it runs in it. Action kind 0 sets alternate mode.
-                a_2.b(
+                AlternateModeCardButton(
                     if (flag) ScreenShotService.alternateMode else true,
                     ScreenShotService.alternateMode && flag,
                     null,

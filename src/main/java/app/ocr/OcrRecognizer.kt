@@ -9,16 +9,12 @@ import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
 import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
 import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
-import D2.LanguageModelProvider
-import F2.ScriptRole
-import F2.ScriptType
-import G2.ModelSource
+import app.language.LanguageModelProvider
+import app.language.ScriptRole
+import app.language.ScriptType
+import app.language.ModelSource
 import kotlinx.coroutines.tasks.await
-import v2.RecognitionFailure
-import v2.RecognitionResult
-import v2.RecognitionSuccess
 import v4.Diagnostics
-import w2.Recognizer
 import java.util.concurrent.CancellationException
 
 class OcrRecognizer(

@@ -9,7 +9,7 @@ import androidx.compose.ui.node.endLayoutGroups
 import u.t_2
 
 class SubtitleItemsContent(
-    val items: List<X2.a_2>,
+    val items: List<Subtitle>,
     val subtitles: List<*>,
 ) : Function4<v.c_2, Int, Composer, Int, Unit> {
 

@@ -33,6 +33,8 @@ import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import screen.ScreenModel
 import sheet.SheetSingletons
+import sheet.TextSheetBody
+import sheet.TextSheetHeader
 import span.CustomTypefaceSpan
 import state.ContentState
 import support.Helpers
@@ -155,8 +157,8 @@ class ComposeSwitchLambda(
                     54,
                     0,
                 )
-                androidx.vectordrawable.graphics.drawable.a_2.v(model, SheetSingletons.headerContent, composerImpl)
-                androidx.vectordrawable.graphics.drawable.a_2.t(
+                TextSheetHeader(model, SheetSingletons.headerContent, composerImpl)
+                TextSheetBody(
                     model,
                     Helpers.composableLambda(composerImpl, -373377163, ContextContentLambda(context, 4)),
                     composerImpl,

@@ -24,7 +24,9 @@ import app.start.*
 import app.testing.AppRunner
 import app.ui.*
 import app.ui.animation.*
+import app.language.ModelSource
 import app.ocr.OcrRecognizer
+import app.ocr.RecognitionSuccess
 import app.ui.options.SelectableOption
 import app.util.NullProvider
 import com.canhub.cropper.CropImageView
@@ -127,14 +129,14 @@ class CardsTest {
     fun subtitlesPanelsRowAndDestinations() {
         val calls = mutableListOf<String>()
         val toggle = mutableStateOf(true)
-        val model = ScreenShotViewModel(OcrRecognizer(G2.ModelSource(), object : com.google.mlkit.nl.languageid.LanguageIdentifier {}))
+        val model = ScreenShotViewModel(OcrRecognizer(ModelSource(), object : com.google.mlkit.nl.languageid.LanguageIdentifier {}))
         val scope = object : androidx.compose.animation.AnimatedContentScope {}
         val entry = BackStackEntry(app, Destination("a"), null, androidx.lifecycle.Lifecycle.State.RESUMED, null)
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ALPHA_8)
         val root = compose {
-            SubtitleListLambda.SUBTITLE_LIST(listOf(X2.a_2("a", "b"), X2.a_2("c", "d")), currentComposer, 0)
+            SubtitleListLambda.SUBTITLE_LIST(listOf(Subtitle("a", "b"), Subtitle("c", "d")), currentComposer, 0)
             SubtitleListLambda.EMPTY_CONTENT(PaddingValues(), currentComposer, 0)
-            SettingsPanelLambda(v2.RecognitionSuccess("read"), android.R.string.copy, { calls += "ok" }, { calls += "cancel" }, Modifier, 0, 0)(currentComposer, 0)
+            SettingsPanelLambda(RecognitionSuccess("read"), android.R.string.copy, { calls += "ok" }, { calls += "cancel" }, Modifier, 0, 0)(currentComposer, 0)
             SettingsPanelLambdaB(android.R.string.paste, {}, {}, Modifier, 0, 0)(currentComposer, 0)
             ComposeSwitchLambda(2, state.ContentState("row"), toggle)(PaddingValues(top = 8.dp), currentComposer, 0)
             ComposeLambda(ContentHolder(bitmap), 0)(null, null, currentComposer, 0)
