@@ -16,6 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ContentScreen
+import androidx.compose.ui.Modifier
 import app.compose.ui.ComposeSwitchLambda
 import drawing.DrawingState
 import model.ActionImage

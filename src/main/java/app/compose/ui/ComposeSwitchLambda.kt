@@ -37,8 +37,8 @@ import state.ContentState
 import support.Helpers
 import text.SpanStyle
 import app.theme.AppColors
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Lambda of arity 3 whose body is chosen by caseIndex. The casts of primary and secondary differ
