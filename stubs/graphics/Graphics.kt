@@ -1,9 +1,8 @@
-// Stand-in for Compose UI graphics under invented names: Brush, TransformOrigin, Color constants, GraphicsLayerScope.
+// Stand-in for Compose UI graphics under invented names: TransformOrigin, Color constants, GraphicsLayerScope.
 package graphics
 
 import androidx.compose.ui.graphics.Color
 
-typealias Brush = androidx.compose.ui.graphics.Brush
 typealias TransformOrigin = X.T_2
 
 object ColorConstants {

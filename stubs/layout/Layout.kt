@@ -2,6 +2,7 @@
 package layout
 
 import android.view.View
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
@@ -10,10 +11,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import java.util.WeakHashMap
 import kotlin.math.roundToInt
-
-typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
-typealias Arrangement = androidx.compose.foundation.layout.Arrangement
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 
 interface MeasureScope : Density {
     fun getLayoutDirection(): LayoutDirection

@@ -4,8 +4,6 @@ package lazylist
 import androidx.compose.foundation.lazy.LazyListScope
 import lazylayout.ItemProvider
 
-typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
-
 /** The items a LazyListScope content declared, interval by interval. */
 class LazyListIntervals : LazyListScope, ItemProvider {
     class Interval(val count: Int, val key: Any?, val contentType: Any?, val itemContent: Any?)

@@ -5,7 +5,7 @@ import draw.DrawScopeDefaults
 import draw.Stroke
 import geometry.CornerRadiusValues
 import geometry.SizeValues
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import kotlin.jvm.internal.Lambda
 import node.LayoutNodeDrawScope
 

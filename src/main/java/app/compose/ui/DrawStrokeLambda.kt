@@ -3,7 +3,7 @@ package app.compose.ui
 import draw.DrawScope
 import draw.DrawScopeDefaults
 import draw.DrawStyle
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import kotlin.jvm.internal.Lambda
 import node.LayoutNodeDrawScope
 

@@ -55,7 +55,7 @@ import navigation.NavOptions
 import navigation.Navigator
 
 import lazylist.LazyListIntervals
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 import lazylayout.ItemProvider
 import lazylayout.LazyListState
@@ -82,7 +82,7 @@ import sizing.ViewSizeResolver
 import support.Lambdas
 import tokens.BadgeTokens
 import units.Factories
-import units.IntOffset
+import androidx.compose.ui.unit.IntOffset
 import util.Checks
 import zoom.ZoomEvent
 import zoomable.ZoomableGestureHandler

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import navigation.BackStackEntry
 import navigation.NavController
 
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Effect lambda that switches on kind; fields are untyped and cast per kind.
