@@ -1,4 +1,4 @@
-// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, TransformOrigin packing, AndroidPathMeasure.
+// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, TransformOrigin packing, AndroidPathMeasure, Canvas.
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.util.packFloats
@@ -28,3 +28,10 @@ class AndroidPathMeasure(val internalPathMeasure: android.graphics.PathMeasure)
 
 /** An outline for clipping, shadows and backgrounds. */
 interface Shape
+
+/** Compose's Canvas: records save, restore and clipRect (clipOp 0 = Difference, 1 = Intersect) into `calls`. */
+class Canvas(val calls: MutableList<Any>) {
+    fun save() = calls.add("save")
+    fun restore() = calls.add("restore")
+    fun clipRect(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) = calls.add(listOf("clipRect", left, top, right, bottom, clipOp))
+}

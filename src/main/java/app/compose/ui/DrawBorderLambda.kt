@@ -1,13 +1,13 @@
 package app.compose.ui
 
-import draw.DrawScope
-import draw.DrawScopeDefaults
-import draw.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScopeDefaults
+import androidx.compose.ui.graphics.drawscope.Stroke
 import geometry.CornerRadiusValues
 import geometry.SizeValues
 import androidx.compose.ui.graphics.Brush
 import kotlin.jvm.internal.Lambda
-import node.LayoutNodeDrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
 
 class DrawBorderLambda(
     val useSolid: Boolean,

@@ -1,11 +1,11 @@
 package app.compose.ui
 
-import draw.DrawScope
-import draw.DrawScopeDefaults
-import draw.DrawStyle
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScopeDefaults
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.Brush
 import kotlin.jvm.internal.Lambda
-import node.LayoutNodeDrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
 
 class DrawStrokeLambda(
     val brush: Brush,

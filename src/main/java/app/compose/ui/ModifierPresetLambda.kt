@@ -1,10 +1,10 @@
 package app.compose.ui
 
-import draw.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import focus.FocusProperties
 import kotlin.jvm.internal.Lambda
 import measure.PlacementScope
-import node.LayoutNodeDrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
 import semantics.RangeInfo
 import semantics.SemanticsDelegates
 import semantics.SemanticsKeys

@@ -12,7 +12,7 @@ import androidx.compose.ui.util.packFloats
 import androidx.lifecycle.Lifecycle
 import app.compose.ui.*
 import app.testing.AppRunner
-import draw.*
+import androidx.compose.ui.graphics.drawscope.*
 import graphics.LayerScope
 import interaction.InteractionSource
 import kotlinx.collections.immutable.persistentListOf
@@ -23,7 +23,7 @@ import lazylist.LazyListIntervals
 import model.ItemModel
 import modifiers.*
 import navigation.*
-import node.LayoutNodeDrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,7 +1,8 @@
-// Stand-in for Compose UI graphics' DrawScope, draw styles and canvas (draw.*): every draw and canvas call is recorded.
-package draw
+// Stand-in for Compose UI graphics' DrawScope and draw styles (androidx.compose.ui.graphics.drawscope): every draw and canvas call is recorded.
+package androidx.compose.ui.graphics.drawscope
 
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.util.*
 
 abstract class DrawStyle
@@ -14,13 +15,6 @@ data class DrawOp(val shape: String, val brush: Brush, val topLeft: Long, val si
 interface DrawScope {
     val size: Long
     fun draw(op: DrawOp)
-}
-
-/** Compose's Canvas: records save, restore and clipRect (clipOp 0 = Difference, 1 = Intersect) into `calls`. */
-class Canvas(val calls: MutableList<Any>) {
-    fun save() = calls.add("save")
-    fun restore() = calls.add("restore")
-    fun clipRect(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) = calls.add(listOf("clipRect", left, top, right, bottom, clipOp))
 }
 
 class DrawContext(var size: Long, val canvas: Canvas) {

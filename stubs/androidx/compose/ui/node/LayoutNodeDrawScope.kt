@@ -1,11 +1,11 @@
-// Stand-in for Compose UI's LayoutNodeDrawScope (node.*): the scope a draw modifier runs in; it records each call.
-package node
+// Stand-in for Compose UI's LayoutNodeDrawScope (androidx.compose.ui.node): the scope a draw modifier runs in; it records each call.
+package androidx.compose.ui.node
 
-import draw.Canvas
-import draw.CanvasDrawScope
-import draw.DrawContext
-import draw.DrawOp
-import draw.DrawScope
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawOp
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** An area of packed `size`; drawContent runs `content` (what lies beneath). All calls land in `calls`, in order. */
 class LayoutNodeDrawScope(size: Long, val content: () -> Unit = {}) : DrawScope {
