@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CoroutineScope
-import popup.ComposeWindowView
+import androidx.compose.ui.platform.AbstractComposeView
 import kotlin.coroutines.Continuation
 
 enum class SheetValue { Hidden, Expanded, PartiallyExpanded }
@@ -48,7 +48,7 @@ class G1_2(val sheet: g2_2, val onDismissRequest: () -> Any?, kind: Int) : (Thro
 }
 
 /** ModalBottomSheetWindow: p = the compose view it belongs to, q = its window manager; d() disposes its composition. */
-class s1_2(val p: View) : ComposeWindowView(p.context), ViewTreeObserver.OnGlobalLayoutListener {
+class s1_2(val p: View) : AbstractComposeView(p.context), ViewTreeObserver.OnGlobalLayoutListener {
     val q = p.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
     fun d() = disposeComposition()

@@ -8,7 +8,7 @@ import compat.KeyHashUpdater
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlin.jvm.internal.Lambda
 import lambdas.ContextContentLambda
 import androidx.compose.foundation.layout.Arrangement

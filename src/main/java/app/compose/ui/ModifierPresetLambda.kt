@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import focus.FocusProperties
+import androidx.compose.ui.focus.FocusProperties
 import kotlin.jvm.internal.Lambda
 import measure.PlacementScope
 import androidx.compose.ui.node.LayoutNodeDrawScope

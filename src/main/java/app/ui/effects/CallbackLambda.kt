@@ -38,8 +38,8 @@ import transitions.DisposeCallback
 import transitions.TransitionDefaults
 import transitions.TransitionEntry
 
-import scrolling.ScrollAnimation
-import scrolling.ScrollScope
+import androidx.compose.foundation.gestures.ScrollAnimation
+import androidx.compose.foundation.gestures.ScrollScope
 
 import modifiers.OffsetNode
 import modifiers.OffsetPxNode
@@ -62,7 +62,7 @@ import lazylayout.LazyListState
 import lazylayout.ScrollToIndexBlock
 
 import actors.ChannelOwner
-import animation.AnimationScope
+import androidx.compose.animation.core.AnimationScope
 import builders.Builders
 import channels.BufferedChannel
 import channels.Channel
@@ -80,7 +80,7 @@ import sizing.PreDrawCallback
 import sizing.ViewBoundSizeResolver
 import sizing.ViewSizeResolver
 import support.Lambdas
-import tokens.BadgeTokens
+import androidx.compose.material3.tokens.BadgeTokens
 import units.Factories
 import androidx.compose.ui.unit.IntOffset
 import util.Checks
@@ -467,7 +467,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 val badge = owner as Placeable
                 // A badge wider than the large size uses the wide offsets. The badge sits at the
                 // anchor's right edge and is raised by half its height.
-                val wide = badge.width > (target as MeasureScope).roundToPx(BadgeTokens.largeSize)
+                val wide = badge.width > (target as MeasureScope).roundToPx(BadgeTokens.LargeSize)
                 val horizontalOffset = if (wide) E.b else E.d
                 val verticalOffset = if (wide) E.c else E.d
                 val anchor = extra as Placeable

@@ -1,7 +1,7 @@
 package app.ui.effects
 
-import popup.PopupLayout
-import popup.PopupProperties
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
 
 import runtime.DisposableEffectResult
 import runtime.DisposableEffectScope

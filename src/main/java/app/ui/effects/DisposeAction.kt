@@ -2,8 +2,8 @@ package app.ui.effects
 
 import runtime.DisposableEffectResult
 
-import popup.DialogWrapper
-import popup.PopupLayout
+import androidx.compose.ui.window.DialogWrapper
+import androidx.compose.ui.window.PopupLayout
 
 import runtime.Composition
 import runtime.State

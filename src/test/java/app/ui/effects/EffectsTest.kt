@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import popup.*
+import androidx.compose.ui.window.*
 import saveable.SaveableStateHolder
 import sizing.ViewSizeResolverImpl
 import snapshots.SnapshotList

@@ -14,7 +14,7 @@ import app.compose.ui.*
 import app.testing.AppRunner
 import androidx.compose.ui.graphics.drawscope.*
 import graphics.LayerScope
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.*
 import layout.*
@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import scrolling.*
+import androidx.compose.foundation.gestures.*
 import kotlin.jvm.internal.Ref
 
 @RunWith(AppRunner::class)

@@ -1,5 +1,5 @@
-// Stand-in for Compose foundation's ScrollScope and bring-into-view scroll animation under the invented package `scrolling`.
-package scrolling
+// Stand-in for Compose foundation's ScrollScope and bring-into-view scroll animation (androidx.compose.foundation.gestures).
+package androidx.compose.foundation.gestures
 
 interface ScrollScope {
     /** Scrolls by `pixels` and returns how many were consumed. */

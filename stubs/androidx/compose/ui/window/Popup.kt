@@ -1,5 +1,5 @@
-// Stand-in for Compose UI's popup and dialog windows (androidx.compose.ui.window PopupLayout, DialogWrapper) under an invented package.
-package popup
+// Stand-in for Compose UI's popup and dialog windows (androidx.compose.ui.window): PopupLayout, DialogWrapper.
+package androidx.compose.ui.window
 
 import android.app.Dialog
 import android.content.Context
@@ -7,30 +7,13 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import android.widget.FrameLayout
-import androidx.activity.compose.setComposeContent
-import androidx.compose.runtime.Composition
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.unit.LayoutDirection
-
-/** A view that shows composed content in a window of its own. */
-open class ComposeWindowView(context: Context) : FrameLayout(context) {
-    private var composition: Composition? = null
-
-    fun setContent(content: () -> Unit) {
-        disposeComposition()
-        composition = setComposeContent(content)
-    }
-
-    fun disposeComposition() {
-        composition?.dispose()
-        composition = null
-    }
-}
 
 data class PopupProperties(val dismissOnBackPress: Boolean = true, val dismissOnClickOutside: Boolean = true)
 
 /** Popup's window: added to the window manager with params; back and outside touches request dismissal as the properties allow. */
-class PopupLayout(context: Context) : ComposeWindowView(context) {
+class PopupLayout(context: Context) : AbstractComposeView(context) {
     val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val params = WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL).apply {
         flags = flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
@@ -62,9 +45,12 @@ class PopupLayout(context: Context) : ComposeWindowView(context) {
     }
 }
 
+/** The view that shows a dialog's content. */
+class DialogLayout(context: Context) : AbstractComposeView(context)
+
 /** Dialog's window: a dialog whose content view shows the composed content. */
 class DialogWrapper(context: Context) : Dialog(context) {
-    val dialogLayout = ComposeWindowView(context)
+    val dialogLayout = DialogLayout(context)
 
     init {
         setContentView(dialogLayout)

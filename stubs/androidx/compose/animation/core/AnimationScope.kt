@@ -1,5 +1,5 @@
-// Stand-in for Compose animation-core's AnimationScope (androidx.compose.animation.core) under an invented package, used raw.
-package animation
+// Stand-in for Compose animation-core's AnimationScope (androidx.compose.animation.core), used raw.
+package androidx.compose.animation.core
 
 import runtime.State
 

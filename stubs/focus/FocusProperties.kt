@@ -1,6 +1,0 @@
-// Stand-in for Compose UI's FocusProperties (focus.*).
-package focus
-
-class FocusProperties {
-    var canFocus = true
-}
