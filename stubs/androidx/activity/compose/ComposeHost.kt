@@ -35,7 +35,7 @@ fun Activity.setContent(content: () -> Unit) {
  * frame, again after each recomposition; disposed when the frame leaves the window. Each view's tag is its node.
  */
 fun FrameLayout.setComposeContent(content: () -> Unit): Composition {
-    layout.InsetsHolder.hostView = this
+    androidx.compose.foundation.layout.WindowInsetsHolder.hostView = this
     val root = LayoutNode("Root")
     val composition = composeInto(root) { ProvideAndroidCompositionLocals(context, content) }
     val show = {

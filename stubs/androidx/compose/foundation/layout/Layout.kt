@@ -1,6 +1,8 @@
-// Stand-in for Compose foundation layout (androidx.compose.foundation.layout): Column, Row, Box, Spacer, Arrangement, padding and size modifiers.
+// Stand-in for Compose foundation layout (androidx.compose.foundation.layout): Column, Row, Box, Spacer, Arrangement, padding and size modifiers,
+// window insets.
 package androidx.compose.foundation.layout
 
+import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.emitNode
 import androidx.compose.ui.Alignment
@@ -9,6 +11,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.record
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import java.util.WeakHashMap
 import modifiers.RowColumnPolicy
 
 object Arrangement {
@@ -38,6 +41,8 @@ data class BoxPolicy(val alignment: Alignment, val propagateMinConstraints: Bool
 
 fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer) =
     RowColumnPolicy(true, verticalArrangement, horizontalAlignment)
+fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer) =
+    RowColumnPolicy(false, horizontalArrangement, verticalAlignment)
 
 private fun layout(kind: String, modifier: Modifier, policy: MeasurePolicy?, content: () -> Unit) {
     emitNode(kind) {
@@ -116,7 +121,31 @@ data class WindowInsets(val left: Int = 0, val top: Int = 0, val right: Int = 0,
     )
 }
 
-/** R8 `WindowInsetsHolder.Companion.current(composer)`. */
-object c_2 {
-    fun c(composer: Composer) = layout.InsetsHolder.current()
+/** `Modifier.consumeWindowInsets(paddingValues)`. */
+data class PaddingValuesConsumingModifier(val paddingValues: PaddingValues) : Modifier
+
+object WindowInsetsSides {
+    const val Horizontal = 15
+}
+
+val ModifierLocalConsumedWindowInsets = "ConsumedWindowInsets"
+fun windowInsetsPadding(modifier: Modifier, insets: WindowInsets) = modifier.record("windowInsetsPadding", insets)
+
+/** The system bar insets of the host view. */
+class WindowInsetsHolder(val systemInsets: WindowInsets) {
+    companion object {
+        /** The view being composed into, set by the host. */
+        var hostView: View? = null
+        val viewMap = WeakHashMap<View, WindowInsetsHolder>()
+
+        fun current(): WindowInsetsHolder {
+            val view = hostView ?: return WindowInsetsHolder(WindowInsets())
+            return viewMap.getOrPut(view) {
+                val i = view.rootWindowInsets
+                WindowInsetsHolder(if (i == null) WindowInsets() else WindowInsets(i.systemWindowInsetLeft, i.systemWindowInsetTop, i.systemWindowInsetRight, i.systemWindowInsetBottom))
+            }
+        }
+
+        fun current(composer: Composer) = current()
+    }
 }

@@ -1,10 +1,15 @@
-// Stand-in for Compose UI layout (androidx.compose.ui.layout): ScaleFactor, ContentScale, MeasurePolicy, materializerOf.
+// Stand-in for Compose UI layout (androidx.compose.ui.layout): ScaleFactor, ContentScale, MeasurePolicy, materializerOf, measure and
+// place scopes, subcomposition state.
 package androidx.compose.ui.layout
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.math.roundToInt
 
 typealias ScaleFactor = k0.f0_2
 
@@ -19,4 +24,58 @@ fun materializerOf(modifier: Modifier): (SkippableUpdater<ComposeUiNode>, Compos
 
 object a_2 {
     fun l(modifier: Modifier) = materializerOf(modifier)
+}
+
+interface MeasureScope : Density {
+    fun getLayoutDirection(): LayoutDirection
+    fun roundToPx(dp: Float) = (dp * density).roundToInt()
+}
+
+/** A measured child; placing records where it went. */
+open class Placeable(val width: Int, val height: Int) {
+    var x = 0
+    var y = 0
+    var zIndex = 0f
+    var layerBlock: Any? = null
+
+    /** Placement inside a parent of `parentWidth` px; relative placement mirrors x for right-to-left. */
+    open class PlacementScope(val parentWidth: Int, val layoutDirection: LayoutDirection) {
+        companion object {
+            fun place(placeable: Placeable, x: Int, y: Int, zIndex: Float) {
+                placeable.x = x
+                placeable.y = y
+                placeable.zIndex = zIndex
+            }
+
+            fun placeRelative(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) = place(
+                placeable, if (scope.layoutDirection == LayoutDirection.Ltr) x else scope.parentWidth - placeable.width - x, y, 0f
+            )
+
+            fun placeRelativeWithLayer(scope: PlacementScope, placeable: Placeable, x: Int, y: Int) = placeRelative(scope, placeable, x, y)
+
+            /** `placeWithLayer$default`: mask bit 8 leaves the layer block at its default (none). */
+            fun placeWithLayer(scope: PlacementScope, placeable: Placeable, x: Int, y: Int, layerBlock: Any?, mask: Int) {
+                place(placeable, x, y, 0f)
+                placeable.layerBlock = if (mask and 8 != 0) null else layerBlock
+            }
+        }
+    }
+}
+
+/** The subcompositions of one SubcomposeLayout: its root node and the bookkeeping around its slots. */
+class LayoutNodeSubcompositionsState(val root: LayoutNode) {
+    val nodeStates = HashMap<LayoutNode, NodeState>()
+    val slotIdToNode = HashMap<Any?, LayoutNode>()
+    val precomposeMap = HashMap<Any?, LayoutNode>()
+    var reusableCount = 0
+    var precomposedCount = 0
+
+    fun makeSureStateIsConsistent() = check(nodeStates.size == root.children.size) { "Inconsistent subcomposition state" }
+
+    class NodeState(val composition: runtime.Composition?)
+}
+
+class SubcomposeLayoutState {
+    private val state = LayoutNodeSubcompositionsState(LayoutNode("SubcomposeLayout"))
+    fun state() = state
 }

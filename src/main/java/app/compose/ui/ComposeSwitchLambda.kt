@@ -12,14 +12,15 @@ import androidx.compose.foundation.interaction.InteractionSource
 import kotlin.jvm.internal.Lambda
 import lambdas.ContextContentLambda
 import androidx.compose.foundation.layout.Arrangement
-import layout.ColumnMeasurePolicies
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
-import layout.InsetSides
-import layout.InsetsHolder
-import layout.InsetsPadding
-import layout.PaddingConsumingModifier
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.ModifierLocalConsumedWindowInsets
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.PaddingValuesConsumingModifier
 import androidx.compose.foundation.layout.PaddingValues
-import layout.RowMeasurePolicies
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import menu.StyleMenuSingletons
 import model.BubbleStyle
 import androidx.compose.ui.node.ComposeUiNode
@@ -119,7 +120,7 @@ class ComposeSwitchLambda(
                 val context = secondary as Context
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
@@ -242,15 +243,15 @@ class ComposeSwitchLambda(
                     androidx.compose.foundation.layout.d_2.b(Modifier),
                     paddingValues,
                 )
-                InsetsPadding.consumedInsetsLocal
-                val consumingModifier = paddedModifier.then(PaddingConsumingModifier(paddingValues))
+                ModifierLocalConsumedWindowInsets
+                val consumingModifier = paddedModifier.then(PaddingValuesConsumingModifier(paddingValues))
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(-49441252)
-                InsetsHolder.viewMap
-                val insetsHolder = androidx.compose.foundation.layout.c_2.c(composerImpl)
+                WindowInsetsHolder.viewMap
+                val insetsHolder = WindowInsetsHolder.current(composerImpl)
                 composerImpl.end(false)
-                val sides = InsetSides.paddingSides
-                val insetModifier = InsetsPadding.windowInsetsPadding(
+                val sides = WindowInsetsSides.Horizontal
+                val insetModifier = windowInsetsPadding(
                     consumingModifier,
                     androidx.compose.foundation.layout.a_2.m(insetsHolder.systemInsets, sides),
                 )
@@ -259,7 +260,7 @@ class ComposeSwitchLambda(
 
                 // Row holding the content, padded by the scaffold and the window insets.
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl)
+                val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()

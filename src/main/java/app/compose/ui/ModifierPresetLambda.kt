@@ -3,7 +3,7 @@ package app.compose.ui
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.focus.FocusProperties
 import kotlin.jvm.internal.Lambda
-import measure.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.node.LayoutNodeDrawScope
 import semantics.RangeInfo
 import semantics.SemanticsDelegates

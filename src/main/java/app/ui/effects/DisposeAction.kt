@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.i0_2
 
 import com.google.accompanist.systemuicontroller.SystemUiController
 
-import layout.NodeState
-import layout.SubcomposeLayoutState
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState
+import androidx.compose.ui.layout.SubcomposeLayoutState
 
 import lazylayout.ContentSlot
 import lazylayout.PinnableItem

@@ -21,7 +21,8 @@ import app.testing.AppRunner
 import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import contracts.StartActivityForResult
 import kotlinx.coroutines.*
-import layout.*
+import androidx.compose.ui.layout.*
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState
 import lazylayout.*
 import org.junit.Assert.*
 import org.junit.Test

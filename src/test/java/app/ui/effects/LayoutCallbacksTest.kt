@@ -17,7 +17,8 @@ import graphics.LayerScope
 import androidx.compose.foundation.interaction.InteractionSource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.*
-import layout.*
+import androidx.compose.ui.layout.*
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylayout.LazyListState
 import lazylist.LazyListIntervals
 import model.ItemModel
