@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
 import androidx.compose.ui.text.style.TextAlign
-import modifiers.RowColumnPolicy
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 
 /** Shows content in this activity (see setComposeContent). */
 fun Activity.setContent(content: () -> Unit) {
@@ -78,9 +78,9 @@ private class Views(val context: Context) {
             leaf && node.text != null -> text(if (onClick != null) Button(context) else TextView(context), node)
             policy is BoxPolicy -> FrameLayout(context)
             else -> LinearLayout(context).apply {
-                val row = policy is RowColumnPolicy && !policy.vertical
+                val row = policy is RowColumnMeasurePolicy && !policy.vertical
                 orientation = if (row) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
-                if (policy is RowColumnPolicy) gravity = gravity(policy.crossBias, !row)
+                if (policy is RowColumnMeasurePolicy) gravity = gravity(policy.crossBias, !row)
             }
         }
         if (view is ViewGroup && node.kind != "AndroidView") {
@@ -89,7 +89,7 @@ private class Views(val context: Context) {
             node.children.forEachIndexed { i, child ->
                 val v = build(child)
                 val lp = v.layoutParams as ViewGroup.MarginLayoutParams
-                if (policy is RowColumnPolicy && i > 0) {
+                if (policy is RowColumnMeasurePolicy && i > 0) {
                     if (policy.vertical) lp.topMargin = px(policy.spacing) else lp.marginStart = px(policy.spacing)
                 }
                 val frameLp = if (policy is BoxPolicy) FrameLayout.LayoutParams(lp).apply { gravity = boxGravity(policy.alignment) } else lp

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import modifiers.RowColumnPolicy
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 
 /** A node of this kind laying out content in a row (or a column), on color with content in contentColor (if given); a
  *  node reused from another kind is reset first. */
@@ -41,7 +41,7 @@ private fun container(
         selected = false
         props.clear()
         this.modifier = color?.let { Modifier.background(it).then(modifier) } ?: modifier
-        measurePolicy = if (vertical) RowColumnPolicy(true, Arrangement.Top, Alignment.Start) else RowColumnPolicy(false, Arrangement.Start, Alignment.CenterVertically)
+        measurePolicy = if (vertical) RowColumnMeasurePolicy(true, Arrangement.Top, Alignment.Start) else RowColumnMeasurePolicy(false, Arrangement.Start, Alignment.CenterVertically)
         configure()
         CompositionLocalProvider(LocalContentColor provides (contentColor ?: LocalContentColor.current), content = content)
     }

@@ -12,8 +12,6 @@ import androidx.compose.ui.record
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import java.util.WeakHashMap
-import modifiers.RowColumnPolicy
-
 object Arrangement {
     interface Horizontal { val spacing: Dp }
     interface Vertical { val spacing: Dp }
@@ -40,9 +38,9 @@ internal object Scope : ColumnScope, RowScope, BoxScope
 data class BoxPolicy(val alignment: Alignment, val propagateMinConstraints: Boolean) : MeasurePolicy
 
 fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer) =
-    RowColumnPolicy(true, verticalArrangement, horizontalAlignment)
+    RowColumnMeasurePolicy(true, verticalArrangement, horizontalAlignment)
 fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer) =
-    RowColumnPolicy(false, horizontalArrangement, verticalAlignment)
+    RowColumnMeasurePolicy(false, horizontalArrangement, verticalAlignment)
 
 private fun layout(kind: String, modifier: Modifier, policy: MeasurePolicy?, content: () -> Unit) {
     emitNode(kind) {
@@ -57,14 +55,14 @@ fun Column(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: ColumnScope.() -> Unit
-) = layout("Column", modifier, RowColumnPolicy(true, verticalArrangement, horizontalAlignment)) { Scope.content() }
+) = layout("Column", modifier, RowColumnMeasurePolicy(true, verticalArrangement, horizontalAlignment)) { Scope.content() }
 
 fun Row(
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     verticalAlignment: Alignment.Vertical = Alignment.Top,
     content: RowScope.() -> Unit
-) = layout("Row", modifier, RowColumnPolicy(false, horizontalArrangement, verticalAlignment)) { Scope.content() }
+) = layout("Row", modifier, RowColumnMeasurePolicy(false, horizontalArrangement, verticalAlignment)) { Scope.content() }
 
 fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart, content: BoxScope.() -> Unit = {}) =
     layout("Box", modifier, BoxPolicy(contentAlignment, false)) { Scope.content() }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.emitNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import lazylist.LazyListIntervals
-import modifiers.RowColumnPolicy
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 
 interface LazyItemScope
 private object ItemScope : LazyItemScope
@@ -24,7 +24,7 @@ fun <T> LazyListScope.itemsIndexed(items: List<T>, itemContent: LazyItemScope.(I
     items(items.size, null, null) { s: LazyItemScope, i: Int -> s.itemContent(i, items[i]) }
 
 /** Emits the list node, then each item in a group keyed by its key (or index) under it. */
-private fun lazyList(kind: String, modifier: Modifier, policy: RowColumnPolicy, content: LazyListScope.() -> Unit) {
+private fun lazyList(kind: String, modifier: Modifier, policy: RowColumnMeasurePolicy, content: LazyListScope.() -> Unit) {
     val intervals = LazyListIntervals().apply(content)
     emitNode(kind) {
         this.modifier = modifier
@@ -48,11 +48,11 @@ fun LazyColumn(
     verticalArrangement: Arrangement.Vertical? = null,
     horizontalAlignment: Alignment.Horizontal? = null,
     content: LazyListScope.() -> Unit
-) = lazyList("LazyColumn", modifier, RowColumnPolicy(true, verticalArrangement, horizontalAlignment), content)
+) = lazyList("LazyColumn", modifier, RowColumnMeasurePolicy(true, verticalArrangement, horizontalAlignment), content)
 
 fun LazyRow(
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal? = null,
     verticalAlignment: Alignment.Vertical? = null,
     content: LazyListScope.() -> Unit
-) = lazyList("LazyRow", modifier, RowColumnPolicy(false, horizontalArrangement, verticalAlignment), content)
+) = lazyList("LazyRow", modifier, RowColumnMeasurePolicy(false, horizontalArrangement, verticalAlignment), content)

@@ -41,12 +41,12 @@ import transitions.TransitionEntry
 import androidx.compose.foundation.gestures.ScrollAnimation
 import androidx.compose.foundation.gestures.ScrollScope
 
-import modifiers.OffsetNode
-import modifiers.OffsetPxNode
-import modifiers.PaddingNode
-import modifiers.PaddingValuesNode
-import modifiers.RowColumnPolicy
-import modifiers.RowColumnResult
+import androidx.compose.foundation.layout.OffsetNode
+import androidx.compose.foundation.layout.OffsetPxNode
+import androidx.compose.foundation.layout.PaddingNode
+import androidx.compose.foundation.layout.PaddingValuesModifier
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowColumnMeasureHelperResult
 
 import navigation.BackStackEntry
 import navigation.ControllerNavigatorState
@@ -448,17 +448,17 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             7 -> {
                 PlacementScope.place(
                     owner as Placeable,
-                    (target as MeasureScope).roundToPx((extra as PaddingValuesNode)
+                    (target as MeasureScope).roundToPx((extra as PaddingValuesModifier)
                         .paddingValues
                         .calculateLeftPadding((target as MeasureScope).getLayoutDirection())),
-                    (target as MeasureScope).roundToPx((extra as PaddingValuesNode).paddingValues.calculateTopPadding()),
+                    (target as MeasureScope).roundToPx((extra as PaddingValuesModifier).paddingValues.calculateTopPadding()),
                     0.0f
                 )
             }
             8 -> {
-                (owner as RowColumnPolicy).placeItems(
+                (owner as RowColumnMeasurePolicy).placeItems(
                     y,
-                    target as RowColumnResult,
+                    target as RowColumnMeasureHelperResult,
                     0,
                     (extra as MeasureScope).getLayoutDirection()
                 )

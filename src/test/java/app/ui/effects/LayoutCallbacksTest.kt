@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 import lazylayout.LazyListState
 import lazylist.LazyListIntervals
 import model.ItemModel
-import modifiers.*
+import androidx.compose.foundation.layout.*
 import navigation.*
 import androidx.compose.ui.node.LayoutNodeDrawScope
 import org.junit.Assert.*
@@ -52,9 +52,9 @@ class LayoutCallbacksTest {
         assertEquals(listOf(87, 5), at(5, OffsetPxNode({ IntOffset(3, 5) }, true), ms, p))
         assertEquals(listOf(3, 5), at(5, OffsetPxNode({ IntOffset(3, 5) }, false), ms, p))
         assertEquals(listOf(84, 8), at(6, PaddingNode(3f, 4f, 0f, 0f, true), p, ms))
-        assertEquals(listOf(10, 8), at(7, p, ms, PaddingValuesNode(PaddingValues(3.dp, 4.dp, 5.dp))))
+        assertEquals(listOf(10, 8), at(7, p, ms, PaddingValuesModifier(PaddingValues(3.dp, 4.dp, 5.dp))))
         val wide = Placeable(20, 6)
-        at(8, RowColumnPolicy(false, null, null), RowColumnResult(listOf(p, wide), 4), ms)
+        at(8, RowColumnMeasurePolicy(false, null, null), RowColumnMeasureHelperResult(listOf(p, wide), 4), ms)
         assertEquals(listOf(90, 66), listOf(p.x, wide.x))
         val (anchor, badge, wideBadge) = listOf(Placeable(40, 40), Placeable(10, 10), Placeable(40, 10))
         CallbackLambda(badge, 11, ms, anchor)(rtl)
