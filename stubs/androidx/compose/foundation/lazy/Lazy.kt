@@ -1,13 +1,14 @@
-// Stand-in for Compose foundation lazy lists (androidx.compose.foundation.lazy): LazyColumn/LazyRow compose every item at once.
+// Stand-in for Compose foundation lazy lists (androidx.compose.foundation.lazy): LazyColumn/LazyRow compose every item at once;
+// the list scope's interval content, the list state.
 package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.emitNode
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import lazylist.LazyListIntervals
-import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 
 interface LazyItemScope
 private object ItemScope : LazyItemScope
@@ -15,6 +16,26 @@ private object ItemScope : LazyItemScope
 /** `items` takes either a compiled item content (scope, index, composer, changed) or a `(LazyItemScope, Int) -> Unit`. */
 interface LazyListScope {
     fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?)
+}
+
+/** The items a LazyListScope content declared, interval by interval. */
+class LazyListIntervalContent : LazyListScope, LazyLayoutItemProvider {
+    class Interval(val count: Int, val key: Any?, val contentType: Any?, val itemContent: Any?)
+
+    val intervals = ArrayList<Interval>()
+
+    override fun items(count: Int, key: Any?, contentType: Any?, itemContent: Any?) {
+        intervals += Interval(count, key, contentType, itemContent)
+    }
+
+    override fun getItemCount() = intervals.sumOf { it.count }
+}
+
+/** Position of a lazy list: the first visible item. */
+class LazyListState(var firstVisibleItemIndex: Int = 0) {
+    suspend fun scrollToItem(index: Int) {
+        firstVisibleItemIndex = index
+    }
 }
 
 fun <T> LazyListScope.items(items: List<T>, itemContent: LazyItemScope.(T) -> Unit) =
@@ -25,7 +46,7 @@ fun <T> LazyListScope.itemsIndexed(items: List<T>, itemContent: LazyItemScope.(I
 
 /** Emits the list node, then each item in a group keyed by its key (or index) under it. */
 private fun lazyList(kind: String, modifier: Modifier, policy: RowColumnMeasurePolicy, content: LazyListScope.() -> Unit) {
-    val intervals = LazyListIntervals().apply(content)
+    val intervals = LazyListIntervalContent().apply(content)
     emitNode(kind) {
         this.modifier = modifier
         measurePolicy = policy

@@ -54,12 +54,12 @@ import navigation.Destination
 import navigation.NavOptions
 import navigation.Navigator
 
-import lazylist.LazyListIntervals
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListScope
 
-import lazylayout.ItemProvider
-import lazylayout.LazyListState
-import lazylayout.ScrollToIndexBlock
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.ScrollToIndexBlock
 
 import actors.ChannelOwner
 import androidx.compose.animation.core.AnimationScope
@@ -174,7 +174,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             9 -> {
                 val i = (p1 as Number).toInt()
-                val layoutInfo = (owner as () -> Any?).invoke() as ItemProvider
+                val layoutInfo = (owner as () -> Any?).invoke() as LazyLayoutItemProvider
                 // Index must be in [0, itemCount); with 5 items, 5 throws. The scroll itself is
                 // launched asynchronously and true is returned at once.
                 if (i < 0 || i >= layoutInfo.getItemCount()) {
@@ -264,7 +264,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 val key = IndexedSelector(keySelector, list, 1)
                 val contentType = IndexedSelector(typeSelector, list, 2)
                 val itemContent = Lambdas.composableLambda(-632812321, ItemRow(list, 1, model, onItem), true)
-                (lazyListScope as LazyListIntervals).items(size, key, contentType, itemContent)
+                (lazyListScope as LazyListIntervalContent).items(size, key, contentType, itemContent)
                 unit
             }
             19 -> {

@@ -18,8 +18,8 @@ import com.google.accompanist.systemuicontroller.SystemUiController
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState
 import androidx.compose.ui.layout.SubcomposeLayoutState
 
-import lazylayout.ContentSlot
-import lazylayout.PinnableItem
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItem
 
 import viewtree.ViewTreeOwners
 
@@ -39,9 +39,9 @@ class DisposeAction(
                 ?.b()
                 ?: error("Launcher has not been initialized")
             1 -> (target as BackCallback).b()
-            2 -> (target as ContentSlot).content = null
+            2 -> (target as CachedItemContent).content = null
             3 -> {
-                val v = target as PinnableItem
+                val v = target as LazyLayoutPinnableItem
                 // Releases once per recorded pin, so pinsCount reaches zero; zero pins releases
                 // nothing.
                 repeat(v.pinsCount.getIntValue()) { v.release() }

@@ -23,7 +23,8 @@ import contracts.StartActivityForResult
 import kotlinx.coroutines.*
 import androidx.compose.ui.layout.*
 import androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState
-import lazylayout.*
+import androidx.compose.foundation.lazy.layout.*
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,8 +100,8 @@ class EffectsTest {
 
     @Test
     fun disposeActionsUndoEachKind() {
-        val slot = ContentSlot("item").also { DisposeAction(it, 2).dispose() }
-        val pinned = PinnableItem().apply { pinsCount.value = 2 }.also { DisposeAction(it, 3).dispose() }
+        val slot = CachedItemContent("item").also { DisposeAction(it, 2).dispose() }
+        val pinned = LazyLayoutPinnableItem().apply { pinsCount.value = 2 }.also { DisposeAction(it, 3).dispose() }
         assertEquals(listOf(null, 0), listOf(slot.content, pinned.pinsCount.value))
         val host = View(activity).also { activity.setContentView(it) }
         val sheet = s1_2(host).apply { q.addView(this, WindowManager.LayoutParams()); setContent { counted() } }

@@ -19,8 +19,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.*
 import androidx.compose.ui.layout.*
 import androidx.compose.ui.layout.Placeable.PlacementScope
-import lazylayout.LazyListState
-import lazylist.LazyListIntervals
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import model.ItemModel
 import androidx.compose.foundation.layout.*
 import navigation.*
@@ -129,7 +129,7 @@ class LayoutCallbacksTest {
         push(entry)
         assertEquals(listOf(entries[1], entries[2], entry, 3, true), controller.backQueue + last.element + handled.element)
 
-        val items = LazyListIntervals()
+        val items = LazyListIntervalContent()
         CallbackLambda(persistentListOf<Any?>("a", "b", "c"), 18, ItemModel(null), { it: Any? -> it })(items)
         val state = LazyListState()
         runBlocking { assertEquals(true, CallbackLambda({ items }, 9, this, state)(2)) }

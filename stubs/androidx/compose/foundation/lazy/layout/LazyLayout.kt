@@ -1,15 +1,10 @@
-// Stand-in for Compose foundation lazy-layout internals under the invented package `lazylayout`.
-package lazylayout
+// Stand-in for Compose foundation lazy-layout internals (androidx.compose.foundation.lazy.layout).
+package androidx.compose.foundation.lazy.layout
 
-interface ItemProvider {
+import androidx.compose.foundation.lazy.LazyListState
+
+interface LazyLayoutItemProvider {
     fun getItemCount(): Int
-}
-
-/** Position of a lazy list: the first visible item. */
-class LazyListState(var firstVisibleItemIndex: Int = 0) {
-    suspend fun scrollToItem(index: Int) {
-        firstVisibleItemIndex = index
-    }
 }
 
 /** The semantics scrollToIndex block: `{ state.scrollToItem(index) }`. */
@@ -18,11 +13,13 @@ class ScrollToIndexBlock(val state: LazyListState, val index: Int, completion: k
     override suspend fun invoke(scope: Any?) = state.scrollToItem(index)
 }
 
-/** A cached item content; disposal clears it. */
-class ContentSlot(var content: Any?)
+class LazyLayoutItemContentFactory {
+    /** A cached item content; disposal clears it. */
+    class CachedItemContent(var content: Any?)
+}
 
 /** A lazy item pinned `pinsCount` times; each release drops one pin. */
-class PinnableItem {
+class LazyLayoutPinnableItem {
     class Count(var value: Int) {
         fun getIntValue() = value
     }
