@@ -5,10 +5,10 @@ import androidx.compose.ui.focus.FocusProperties
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.node.LayoutNodeDrawScope
-import semantics.RangeInfo
-import semantics.SemanticsDelegates
-import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsDelegates
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Shared presets selected by kind. The companion holds one instance per kind so callers reuse the
@@ -34,10 +34,10 @@ class ModifierPresetLambda(
             Unit
         }
         3 -> {
-            val semanticsReceiver = receiver as SemanticsReceiver
-            val value = RangeInfo.Indeterminate
+            val semanticsReceiver = receiver as SemanticsPropertyReceiver
+            val value = ProgressBarRangeInfo.Indeterminate
             // Marks the range as indeterminate, with no current value.
-            SemanticsKeys.rangeInfo.setValue(semanticsReceiver, SemanticsDelegates.properties[1], value)
+            SemanticsProperties.ProgressBarRangeInfo.setValue(semanticsReceiver, SemanticsDelegates.properties[1], value)
             Unit
         }
         else -> {
