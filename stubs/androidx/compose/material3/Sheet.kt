@@ -1,4 +1,4 @@
-// Stand-in for Material 3's bottom sheet, menu and badge internals (androidx.compose.material3) under their R8 names.
+// Stand-in for Material 3's bottom sheet and badge internals (androidx.compose.material3) under their R8 names.
 package androidx.compose.material3
 
 import android.content.Context
@@ -64,9 +64,4 @@ object E {
     const val b = -4f
     const val c = -4f
     const val d = -6f
-}
-
-/** MenuKt: a = InTransitionDuration (ms). */
-object q1_2 {
-    const val a = 120
 }

@@ -22,7 +22,6 @@ import androidx.compose.material3.E
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.H1_2
 import androidx.compose.material3.g2_2
-import androidx.compose.material3.q1_2
 import androidx.lifecycle.w_2
 
 import java.util.concurrent.CancellationException
@@ -34,9 +33,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
-import transitions.DisposeCallback
-import transitions.TransitionDefaults
-import transitions.TransitionEntry
+import androidx.compose.animation.DisposeCallback
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
 import androidx.compose.foundation.gestures.ScrollAnimation
 import androidx.compose.foundation.gestures.ScrollScope
@@ -118,7 +116,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             1 -> {
                 val t = owner as SnapshotList
-                val v = extra as TransitionEntry
+                val v = extra as AnimatedContentTransitionScopeImpl
                 return DisposeCallback(t, target, v)
             }
             else -> {
@@ -334,7 +332,6 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
         when (kind) {
             2 -> {
                 val alphaState = owner as State
-                val a = TransitionDefaults.defaultSpec
                 i.alpha = (alphaState.value as Number).toFloat()
                 val scaleState = target as State
                 i.scaleX = (scaleState.value as Number).toFloat()
@@ -343,7 +340,6 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             else -> {
                 val scaleState = target as State
-                val a = q1_2.a
                 i.scaleX = (scaleState.value as Number).toFloat()
                 i.scaleY = (scaleState.value as Number).toFloat()
                 i.alpha = ((extra as State).value as Number).toFloat()

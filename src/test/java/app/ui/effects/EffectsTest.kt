@@ -35,7 +35,7 @@ import androidx.compose.ui.window.*
 import saveable.SaveableStateHolder
 import sizing.ViewSizeResolverImpl
 import snapshots.SnapshotList
-import transitions.TransitionEntry
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import view.*
 import viewtree.ViewTreeOwners
 
@@ -128,7 +128,7 @@ class EffectsTest {
     @Test
     fun entriesChannelsAndListeners() {
         val visible = SnapshotList().apply { add("a"); add("b") }
-        val root = TransitionEntry().apply { targetSizeMap["a"] = 1 }
+        val root = AnimatedContentTransitionScopeImpl().apply { targetSizeMap["a"] = 1 }
         (CallbackLambda(visible, 1, "a", root)(DisposableEffectScope()) as DisposableEffectResult).dispose()
         assertEquals(listOf(listOf("b"), emptyMap<Any, Any>()), listOf(visible, root.targetSizeMap))
         val holder = SaveableStateHolder(mutableMapOf("k" to mapOf("v" to 1)))

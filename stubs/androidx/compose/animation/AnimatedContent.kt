@@ -1,5 +1,5 @@
-// Stand-in for Compose animation's AnimatedContent internals (transitions.*) under an invented package name.
-package transitions
+// Stand-in for Compose animation's AnimatedContent internals (androidx.compose.animation).
+package androidx.compose.animation
 
 import androidx.compose.runtime.DisposableEffectResult
 import saveable.RegistryHolder
@@ -7,15 +7,8 @@ import saveable.SaveableStateHolder
 import snapshots.SnapshotList
 
 /** AnimatedContent's root transition scope: the measured size of each target's content. */
-class TransitionEntry {
+class AnimatedContentTransitionScopeImpl {
     val targetSizeMap = HashMap<Any?, Any?>()
-}
-
-data class Spring(val dampingRatio: Float, val stiffness: Float)
-
-object TransitionDefaults {
-    /** EnterExitTransition's DefaultAlphaAndScaleSpring: spring(stiffness = 1600). */
-    val defaultSpec: Any? = Spring(1f, 1600f)
 }
 
 /**
@@ -26,7 +19,7 @@ class DisposeCallback(private val a: Any?, private val b: Any?, private val c: A
     override fun dispose() {
         if (a is SnapshotList) {
             a.remove(b)
-            (c as TransitionEntry).targetSizeMap.remove(b)
+            (c as AnimatedContentTransitionScopeImpl).targetSizeMap.remove(b)
         } else {
             val holder = b as SaveableStateHolder
             (a as RegistryHolder).saveTo(holder.savedStates)
