@@ -66,7 +66,7 @@ class ZoomState(private val spec: ZoomSpec = ZoomSpec()) {
     val gestureStateHolder = mutableStateOf<GestureState?>(null)
     @JvmField val d = StateRead(alignmentState)
     @JvmField val g = StateRead(layoutDirectionState)
-    private var viewport = Size(W.f_2.c)
+    private var viewport = Size(Size.Unspecified)
     private var content = Rect(0f, 0f, 0f, 0f)
 
     /** Lays the content (its bounds in unscaled pixels) out in a viewport. */
@@ -84,7 +84,7 @@ class ZoomState(private val spec: ZoomSpec = ZoomSpec()) {
 
     /** The zoom that fits the content inside the viewport; null before layout. */
     fun zoomBase(): BaseZoom? {
-        if (viewport.a == W.f_2.c || content.width <= 0f || content.height <= 0f) return null
+        if (viewport.a == Size.Unspecified || content.width <= 0f || content.height <= 0f) return null
         val fit = minOf(viewport.width / content.width, viewport.height / content.height)
         return BaseZoom(ScaleFactor(fit, fit))
     }

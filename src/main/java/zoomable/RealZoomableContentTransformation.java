@@ -2,6 +2,10 @@ package zoomable;
 
 import X.T_2;
 
+import androidx.compose.ui.geometry.Offset;
+
+import androidx.compose.ui.geometry.Size;
+
 import k0.f0_2;
 
 import w3.d_2;
@@ -15,7 +19,7 @@ public final class RealZoomableContentTransformation {
 
     public final long offset;
 
-    public final W.c_2 centroid;
+    public final Offset centroid;
 
     public final long contentSize;
 
@@ -28,7 +32,7 @@ public final class RealZoomableContentTransformation {
      * rotationZ is always 0 and transformOrigin is always built from (0, 0), whatever the caller
      * passes.
      */
-    public RealZoomableContentTransformation(boolean z, long j, ScaleMetadata scaleMetadata, long j2, W.c_2 centroid, long j3) {
+    public RealZoomableContentTransformation(boolean z, long j, ScaleMetadata scaleMetadata, long j2, Offset centroid, long j3) {
         int i = T_2.c;
         long g = androidx.compose.ui.graphics.a_2.g(0.0f, 0.0f);
         this.isSpecified = z;
@@ -63,13 +67,13 @@ public final class RealZoomableContentTransformation {
             if (!d_2.H0(this.scaleMetadata, realZoomableContentTransformation.scaleMetadata)) {
                 return false;
             }
-            if (!W.c_2.b(this.offset, realZoomableContentTransformation.offset)) {
+            if (!Offset.equals(this.offset, realZoomableContentTransformation.offset)) {
                 return false;
             }
             if (!d_2.H0(this.centroid, realZoomableContentTransformation.centroid)) {
                 return false;
             }
-            if (!W.f_2.b(this.contentSize, realZoomableContentTransformation.contentSize)) {
+            if (!Size.equals(this.contentSize, realZoomableContentTransformation.contentSize)) {
                 return false;
             }
             if (Float.compare(this.rotationZ, realZoomableContentTransformation.rotationZ) != 0) {
@@ -94,12 +98,10 @@ public final class RealZoomableContentTransformation {
         int i2 = f0_2.b;
         int d = b.g_2.d(this.scale, i, 31);
         int hashCode = (this.scaleMetadata.hashCode() + d) * 31;
-        int i3 = W.c_2.e;
         int d2 = b.g_2.d(this.offset, hashCode, 31);
-        W.c_2 centroid = this.centroid;
+        Offset centroid = this.centroid;
         // Only the packed long of the centroid is hashed.
         int i5 = (d2 + (centroid == null ? 0 : Long.hashCode(centroid.a))) * 31;
-        int i6 = W.f_2.d;
         int d3 = b.g_2.d(this.contentSize, i5, 31);
         int c2 = b.g_2.c(this.rotationZ, d3, 31);
         int i4 = T_2.c;
@@ -109,8 +111,8 @@ public final class RealZoomableContentTransformation {
     @Override
     public final String toString() {
         String d = f0_2.d(this.scale);
-        String i = W.c_2.i(this.offset);
-        String g = W.f_2.g(this.contentSize);
+        String i = Offset.toString(this.offset);
+        String g = Size.toString(this.contentSize);
         String str = "RealZoomableContentTransformation(isSpecified=" + this.isSpecified + ", scale=" + d + ", scaleMetadata=" + this.scaleMetadata + ", offset=" + i + ", centroid=" + this.centroid + ", contentSize=" + g + ", rotationZ=" + this.rotationZ + ", transformOrigin=" + T_2.a(this.transformOrigin) + ")";
         return str;
 

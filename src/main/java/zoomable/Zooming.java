@@ -1,5 +1,7 @@
 package zoomable;
 
+import androidx.compose.ui.geometry.Offset;
+
 public final class Zooming implements QuickZoomEvent {
     public final long centroid;
 
@@ -23,7 +25,7 @@ public final class Zooming implements QuickZoomEvent {
             return false;
         }
         Zooming zooming = (Zooming) obj;
-        if (W.c_2.b(this.centroid, zooming.centroid) && Float.compare(this.zoomDelta, zooming.zoomDelta) == 0) {
+        if (Offset.equals(this.centroid, zooming.centroid) && Float.compare(this.zoomDelta, zooming.zoomDelta) == 0) {
             return true;
         }
         return false;
@@ -31,12 +33,11 @@ public final class Zooming implements QuickZoomEvent {
 
     @Override
     public final int hashCode() {
-        int i = W.c_2.e;
         return Float.hashCode(this.zoomDelta) + (Long.hashCode(this.centroid) * 31);
     }
 
     @Override
     public final String toString() {
-        return "Zooming(centroid=" + W.c_2.i(this.centroid) + ", zoomDelta=" + this.zoomDelta + ")";
+        return "Zooming(centroid=" + Offset.toString(this.centroid) + ", zoomDelta=" + this.zoomDelta + ")";
     }
 }

@@ -3,8 +3,8 @@ package app.compose.ui
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScopeDefaults
 import androidx.compose.ui.graphics.drawscope.Stroke
-import geometry.CornerRadiusValues
-import geometry.SizeValues
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.node.LayoutNodeDrawScope
@@ -31,7 +31,7 @@ class DrawBorderLambda(
             DrawScopeDefaults.drawRoundRect(scope, brush, 0L, 0L, color, null, 246)
         } else {
             val radius = color
-            val cornerX = CornerRadiusValues.x(radius)
+            val cornerX = CornerRadius.getX(radius)
             val limit = sizeLimit
             // A corner x radius below sizeLimit takes the clip path. Otherwise the shape is
             // stroked with strokeStyle and a radius adjusted by sizeLimit.
@@ -39,9 +39,9 @@ class DrawBorderLambda(
                 // Clip out the inner area, then fill the rounded rectangle.
                 val clipInset = inset
                 val canvasScope = receiver1.canvasDrawScope
-                val width = SizeValues.width(canvasScope.size)
+                val width = Size.getWidth(canvasScope.size)
                 val dx = inset
-                val bottom = SizeValues.height(canvasScope.size) - dx
+                val bottom = Size.getHeight(canvasScope.size) - dx
                 val brush1 = brush
                 val radius1 = color
                 val drawContext = canvasScope.drawContext
