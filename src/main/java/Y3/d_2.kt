@@ -3,7 +3,7 @@ package Y3
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import h0.q_2
-import k0.f0_2
+import androidx.compose.ui.layout.ScaleFactor
 import r3.n_2
 
 /**
@@ -28,11 +28,11 @@ class d_2(
                 val zoom = f as b4.b_2
                 val scale = zoom.b()
                 val width = Size.getWidth(size)
-                val scaledWidth = f0_2.a(scale) * width
+                val scaledWidth = ScaleFactor.getScaleX(scale) * width
                 val height = Size.getHeight(size)
                 // Bounds are the content size multiplied by the x and y scale factors, with the
                 // given offset as their top-left.
-                val bounds = w3.d_2.E(centroid, w3.d_2.O(scaledWidth, f0_2.b(scale) * height))
+                val bounds = w3.d_2.E(centroid, w3.d_2.O(scaledWidth, ScaleFactor.getScaleY(scale) * height))
                 val layoutSize = state.e()
                 val alignment = state.d.getValue() as S.d_2
                 val layoutDirection = state.g.getValue() as D0.j_2

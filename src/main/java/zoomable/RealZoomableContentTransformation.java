@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset;
 
 import androidx.compose.ui.geometry.Size;
 
-import k0.f0_2;
+import androidx.compose.ui.layout.ScaleFactor;
 
 import w3.d_2;
 
@@ -62,7 +62,6 @@ public final class RealZoomableContentTransformation {
         if (this.isSpecified != z) {
             return false;
         }
-        int i = f0_2.b;
         if (this.scale == realZoomableContentTransformation.scale) {
             if (!d_2.H0(this.scaleMetadata, realZoomableContentTransformation.scaleMetadata)) {
                 return false;
@@ -95,7 +94,6 @@ public final class RealZoomableContentTransformation {
     public final int hashCode() {
         boolean z3 = this.isSpecified;
         int i = (z3 ? 1 : 0) * 31;
-        int i2 = f0_2.b;
         int d = b.g_2.d(this.scale, i, 31);
         int hashCode = (this.scaleMetadata.hashCode() + d) * 31;
         int d2 = b.g_2.d(this.offset, hashCode, 31);
@@ -110,7 +108,7 @@ public final class RealZoomableContentTransformation {
 
     @Override
     public final String toString() {
-        String d = f0_2.d(this.scale);
+        String d = ScaleFactor.toString(this.scale);
         String i = Offset.toString(this.offset);
         String g = Size.toString(this.contentSize);
         String str = "RealZoomableContentTransformation(isSpecified=" + this.isSpecified + ", scale=" + d + ", scaleMetadata=" + this.scaleMetadata + ", offset=" + i + ", centroid=" + this.centroid + ", contentSize=" + g + ", rotationZ=" + this.rotationZ + ", transformOrigin=" + T_2.a(this.transformOrigin) + ")";

@@ -1,6 +1,6 @@
 package zoomable;
 
-import k0.f0_2;
+import androidx.compose.ui.layout.ScaleFactor;
 
 public final class ScaleMetadata {
     public final long initialScale;
@@ -25,7 +25,6 @@ public final class ScaleMetadata {
         }
         ScaleMetadata scaleMetadata = (ScaleMetadata) obj;
         long j = scaleMetadata.initialScale;
-        int i = f0_2.b;
         if (this.initialScale == j && Float.compare(this.userZoom, scaleMetadata.userZoom) == 0) {
             return true;
         }
@@ -34,12 +33,11 @@ public final class ScaleMetadata {
 
     @Override
     public final int hashCode() {
-        int i = f0_2.b;
         return Float.hashCode(this.userZoom) + (Long.hashCode(this.initialScale) * 31);
     }
 
     @Override
     public final String toString() {
-        return "ScaleMetadata(initialScale=" + f0_2.d(this.initialScale) + ", userZoom=" + this.userZoom + ")";
+        return "ScaleMetadata(initialScale=" + ScaleFactor.toString(this.initialScale) + ", userZoom=" + this.userZoom + ")";
     }
 }

@@ -9,9 +9,26 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.util.Packed
+import androidx.compose.ui.util.packFloats
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import kotlin.math.roundToInt
 
-typealias ScaleFactor = k0.f0_2
+/** scaleX in the high 32 bits, scaleY in the low 32 bits. */
+class ScaleFactor(a: Long) : Packed(a) {
+    constructor(scaleX: Float, scaleY: Float) : this(packFloats(scaleX, scaleY))
+    val scaleX get() = getScaleX(a)
+    val scaleY get() = getScaleY(a)
+    operator fun times(f: Float) = ScaleFactor(scaleX * f, scaleY * f)
+    override fun toString() = toString(a)
+
+    companion object {
+        @JvmStatic fun getScaleX(p: Long) = unpackFloat1(p)
+        @JvmStatic fun getScaleY(p: Long) = unpackFloat2(p)
+        @JvmStatic fun toString(p: Long) = "ScaleFactor(${getScaleX(p)}, ${getScaleY(p)})"
+    }
+}
 
 enum class ContentScale { Crop, Fit, FillBounds, Inside, None }
 
