@@ -1,9 +1,7 @@
-// Stand-in for Compose UI graphics under invented names: TransformOrigin, Color constants, GraphicsLayerScope.
+// Stand-in for Compose UI graphics under invented names: Color constants, GraphicsLayerScope.
 package graphics
 
 import androidx.compose.ui.graphics.Color
-
-typealias TransformOrigin = X.T_2
 
 object ColorConstants {
     val transparent = Color.Transparent

@@ -1,10 +1,12 @@
 package zoomable;
 
-import X.T_2;
-
 import androidx.compose.ui.geometry.Offset;
 
 import androidx.compose.ui.geometry.Size;
+
+import androidx.compose.ui.graphics.TransformOrigin;
+
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 import androidx.compose.ui.layout.ScaleFactor;
 
@@ -33,8 +35,7 @@ public final class RealZoomableContentTransformation {
      * passes.
      */
     public RealZoomableContentTransformation(boolean z, long j, ScaleMetadata scaleMetadata, long j2, Offset centroid, long j3) {
-        int i = T_2.c;
-        long g = androidx.compose.ui.graphics.a_2.g(0.0f, 0.0f);
+        long g = TransformOriginKt.TransformOrigin(0.0f, 0.0f);
         this.isSpecified = z;
         this.scale = j;
         this.scaleMetadata = scaleMetadata;
@@ -78,7 +79,6 @@ public final class RealZoomableContentTransformation {
             if (Float.compare(this.rotationZ, realZoomableContentTransformation.rotationZ) != 0) {
                 return false;
             }
-            int i2 = T_2.c;
             if (this.transformOrigin == realZoomableContentTransformation.transformOrigin) {
                 return true;
             }
@@ -102,7 +102,6 @@ public final class RealZoomableContentTransformation {
         int i5 = (d2 + (centroid == null ? 0 : Long.hashCode(centroid.a))) * 31;
         int d3 = b.g_2.d(this.contentSize, i5, 31);
         int c2 = b.g_2.c(this.rotationZ, d3, 31);
-        int i4 = T_2.c;
         return Long.hashCode(this.transformOrigin) + c2;
     }
 
@@ -111,7 +110,7 @@ public final class RealZoomableContentTransformation {
         String d = ScaleFactor.toString(this.scale);
         String i = Offset.toString(this.offset);
         String g = Size.toString(this.contentSize);
-        String str = "RealZoomableContentTransformation(isSpecified=" + this.isSpecified + ", scale=" + d + ", scaleMetadata=" + this.scaleMetadata + ", offset=" + i + ", centroid=" + this.centroid + ", contentSize=" + g + ", rotationZ=" + this.rotationZ + ", transformOrigin=" + T_2.a(this.transformOrigin) + ")";
+        String str = "RealZoomableContentTransformation(isSpecified=" + this.isSpecified + ", scale=" + d + ", scaleMetadata=" + this.scaleMetadata + ", offset=" + i + ", centroid=" + this.centroid + ", contentSize=" + g + ", rotationZ=" + this.rotationZ + ", transformOrigin=" + TransformOrigin.toString(this.transformOrigin) + ")";
         return str;
 
     }

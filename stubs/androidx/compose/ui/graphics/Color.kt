@@ -1,7 +1,5 @@
-// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, TransformOrigin packing, AndroidPathMeasure, Canvas.
+// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, AndroidPathMeasure, Canvas.
 package androidx.compose.ui.graphics
-
-import androidx.compose.ui.util.packFloats
 
 /** An sRGB colour packed as Compose packs it: the ARGB int in the high 32 bits. */
 @JvmInline
@@ -18,11 +16,6 @@ fun Color.toArgb() = (value shr 32).toInt()
 
 abstract class Brush
 data class SolidColor(val value: Color) : Brush()
-
-/** R8 holder of graphics top-level functions: `g` = TransformOrigin(pivotFractionX, pivotFractionY). */
-object a_2 {
-    @JvmStatic fun g(pivotFractionX: Float, pivotFractionY: Float) = packFloats(pivotFractionX, pivotFractionY)
-}
 
 class AndroidPathMeasure(val internalPathMeasure: android.graphics.PathMeasure)
 

@@ -13,7 +13,7 @@ import coroutines.CoroutineScope
 import delivery.UndeliveredElements
 
 import graphics.LayerScope
-import graphics.TransformOrigin
+import androidx.compose.ui.graphics.TransformOrigin
 
 import android.view.ViewTreeObserver
 

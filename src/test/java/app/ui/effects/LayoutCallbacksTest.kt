@@ -80,11 +80,11 @@ class LayoutCallbacksTest {
             drawn(DrawStrokeLambda(brush, packFloats(1f, 1f), inner, Stroke(2f))))
         assertEquals(listOf("drawContent"), drawn(ModifierPresetLambda.drawContentModifier))
 
-        val origin = graphics.TransformOrigin(packFloats(0f, 1f))
+        val origin = TransformOrigin(packFloats(0f, 1f))
         val layer = LayerScope()
         CallbackLambda(mutableStateOf(0.5f), 2, mutableStateOf(0.8f), mutableStateOf(origin))(layer)
         assertEquals(listOf(0.5f, 0.8f, 0.8f, origin.a), listOf(layer.alpha, layer.scaleX, layer.scaleY, layer.transformOrigin))
-        CallbackLambda(mutableStateOf<Any?>(graphics.TransformOrigin(0L)), 12, mutableStateOf(0.9f), mutableStateOf(0.3f))(layer)
+        CallbackLambda(mutableStateOf<Any?>(TransformOrigin(0L)), 12, mutableStateOf(0.9f), mutableStateOf(0.3f))(layer)
         assertEquals(listOf(0.3f, 0.9f, 0.9f, 0L), listOf(layer.alpha, layer.scaleX, layer.scaleY, layer.transformOrigin))
 
         // One indication modifier per indication instance, kept across recompositions.
