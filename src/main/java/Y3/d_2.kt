@@ -2,8 +2,8 @@ package Y3
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import h0.q_2
 import androidx.compose.ui.layout.ScaleFactor
+import h0.q_2
 import r3.n_2
 
 /**

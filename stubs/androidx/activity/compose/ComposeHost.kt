@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.*
 import androidx.compose.foundation.layout.BoxPolicy
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.composeInto
 import androidx.compose.ui.*
@@ -23,7 +24,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.foundation.layout.RowColumnMeasurePolicy
 
 /** Shows content in this activity (see setComposeContent). */
 fun Activity.setContent(content: () -> Unit) {

@@ -4,26 +4,28 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
-import compat.KeyHashUpdater
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ModifierLocalConsumedWindowInsets
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesConsumingModifier
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.foundation.interaction.InteractionSource
+import compat.KeyHashUpdater
 import kotlin.jvm.internal.Lambda
 import lambdas.ContextContentLambda
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.WindowInsetsHolder
-import androidx.compose.foundation.layout.ModifierLocalConsumedWindowInsets
-import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.layout.PaddingValuesConsumingModifier
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import menu.StyleMenuSingletons
 import model.BubbleStyle
-import androidx.compose.ui.node.ComposeUiNode
 import node.OptionSelectLambda
 import runtime.Applier
 import runtime.Composer
@@ -38,8 +40,6 @@ import state.ContentState
 import support.Helpers
 import text.SpanStyle
 import app.theme.AppColors
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 
 /**
  * Lambda of arity 3 whose body is chosen by caseIndex. The casts of primary and secondary differ

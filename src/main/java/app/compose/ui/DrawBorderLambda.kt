@@ -1,13 +1,13 @@
 package app.compose.ui
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.DrawScopeDefaults
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScopeDefaults
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.node.LayoutNodeDrawScope
+import kotlin.jvm.internal.Lambda
 
 class DrawBorderLambda(
     val useSolid: Boolean,

@@ -1,11 +1,11 @@
 package app.compose.ui
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScopeDefaults
 import androidx.compose.ui.graphics.drawscope.DrawStyle
-import androidx.compose.ui.graphics.Brush
-import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.node.LayoutNodeDrawScope
+import kotlin.jvm.internal.Lambda
 
 class DrawStrokeLambda(
     val brush: Brush,

@@ -1,7 +1,7 @@
 package app.compose.ui
 
-import androidx.compose.ui.Modifier
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.ui.Modifier
 import runtime.ComposerImpl
 
 // How a component shows its presses; rememberInstance gives what draws them for one interaction source.

@@ -1,14 +1,14 @@
 package app.compose.ui
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.focus.FocusProperties
-import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.node.LayoutNodeDrawScope
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsDelegates
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlin.jvm.internal.Lambda
 
 /**
  * Shared presets selected by kind. The companion holds one instance per kind so callers reuse the
