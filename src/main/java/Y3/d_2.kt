@@ -36,7 +36,7 @@ class d_2(
                 val layoutSize = state.e()
                 val alignment = state.d.getValue() as S.d_2
                 val layoutDirection = state.g.getValue() as D0.j_2
-                // A layout size equal to Size.Unspecified means nothing has been laid out yet, so gestures
+                // A layout size of Size.Unspecified means nothing has been laid out yet, so gestures
                 // are refused here.
                 if (layoutSize == Size.Unspecified) {
                     throw IllegalStateException(
