@@ -1,8 +1,14 @@
 package zoomable;
 
-import X.T_2;
+import androidx.compose.ui.geometry.Offset;
 
-import k0.f0_2;
+import androidx.compose.ui.geometry.Size;
+
+import androidx.compose.ui.graphics.TransformOrigin;
+
+import androidx.compose.ui.graphics.TransformOriginKt;
+
+import androidx.compose.ui.layout.ScaleFactor;
 
 import w3.d_2;
 
@@ -15,7 +21,7 @@ public final class RealZoomableContentTransformation {
 
     public final long offset;
 
-    public final W.c_2 centroid;
+    public final Offset centroid;
 
     public final long contentSize;
 
@@ -28,9 +34,8 @@ public final class RealZoomableContentTransformation {
      * rotationZ is always 0 and transformOrigin is always built from (0, 0), whatever the caller
      * passes.
      */
-    public RealZoomableContentTransformation(boolean z, long j, ScaleMetadata scaleMetadata, long j2, W.c_2 centroid, long j3) {
-        int i = T_2.c;
-        long g = androidx.compose.ui.graphics.a_2.g(0.0f, 0.0f);
+    public RealZoomableContentTransformation(boolean z, long j, ScaleMetadata scaleMetadata, long j2, Offset centroid, long j3) {
+        long g = TransformOriginKt.TransformOrigin(0.0f, 0.0f);
         this.isSpecified = z;
         this.scale = j;
         this.scaleMetadata = scaleMetadata;
@@ -58,24 +63,22 @@ public final class RealZoomableContentTransformation {
         if (this.isSpecified != z) {
             return false;
         }
-        int i = f0_2.b;
         if (this.scale == realZoomableContentTransformation.scale) {
             if (!d_2.H0(this.scaleMetadata, realZoomableContentTransformation.scaleMetadata)) {
                 return false;
             }
-            if (!W.c_2.b(this.offset, realZoomableContentTransformation.offset)) {
+            if (!Offset.equals(this.offset, realZoomableContentTransformation.offset)) {
                 return false;
             }
             if (!d_2.H0(this.centroid, realZoomableContentTransformation.centroid)) {
                 return false;
             }
-            if (!W.f_2.b(this.contentSize, realZoomableContentTransformation.contentSize)) {
+            if (!Size.equals(this.contentSize, realZoomableContentTransformation.contentSize)) {
                 return false;
             }
             if (Float.compare(this.rotationZ, realZoomableContentTransformation.rotationZ) != 0) {
                 return false;
             }
-            int i2 = T_2.c;
             if (this.transformOrigin == realZoomableContentTransformation.transformOrigin) {
                 return true;
             }
@@ -91,27 +94,23 @@ public final class RealZoomableContentTransformation {
     public final int hashCode() {
         boolean z3 = this.isSpecified;
         int i = (z3 ? 1 : 0) * 31;
-        int i2 = f0_2.b;
         int d = b.g_2.d(this.scale, i, 31);
         int hashCode = (this.scaleMetadata.hashCode() + d) * 31;
-        int i3 = W.c_2.e;
         int d2 = b.g_2.d(this.offset, hashCode, 31);
-        W.c_2 centroid = this.centroid;
+        Offset centroid = this.centroid;
         // Only the packed long of the centroid is hashed.
         int i5 = (d2 + (centroid == null ? 0 : Long.hashCode(centroid.a))) * 31;
-        int i6 = W.f_2.d;
         int d3 = b.g_2.d(this.contentSize, i5, 31);
         int c2 = b.g_2.c(this.rotationZ, d3, 31);
-        int i4 = T_2.c;
         return Long.hashCode(this.transformOrigin) + c2;
     }
 
     @Override
     public final String toString() {
-        String d = f0_2.d(this.scale);
-        String i = W.c_2.i(this.offset);
-        String g = W.f_2.g(this.contentSize);
-        String str = "RealZoomableContentTransformation(isSpecified=" + this.isSpecified + ", scale=" + d + ", scaleMetadata=" + this.scaleMetadata + ", offset=" + i + ", centroid=" + this.centroid + ", contentSize=" + g + ", rotationZ=" + this.rotationZ + ", transformOrigin=" + T_2.a(this.transformOrigin) + ")";
+        String d = ScaleFactor.toString(this.scale);
+        String i = Offset.toString(this.offset);
+        String g = Size.toString(this.contentSize);
+        String str = "RealZoomableContentTransformation(isSpecified=" + this.isSpecified + ", scale=" + d + ", scaleMetadata=" + this.scaleMetadata + ", offset=" + i + ", centroid=" + this.centroid + ", contentSize=" + g + ", rotationZ=" + this.rotationZ + ", transformOrigin=" + TransformOrigin.toString(this.transformOrigin) + ")";
         return str;
 
     }

@@ -1,7 +1,5 @@
-// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, TransformOrigin packing, AndroidPathMeasure.
+// Stand-in for Compose UI graphics (androidx.compose.ui.graphics): Color, Brush, SolidColor, AndroidPathMeasure, Canvas.
 package androidx.compose.ui.graphics
-
-import androidx.compose.ui.util.packFloats
 
 /** An sRGB colour packed as Compose packs it: the ARGB int in the high 32 bits. */
 @JvmInline
@@ -19,12 +17,14 @@ fun Color.toArgb() = (value shr 32).toInt()
 abstract class Brush
 data class SolidColor(val value: Color) : Brush()
 
-/** R8 holder of graphics top-level functions: `g` = TransformOrigin(pivotFractionX, pivotFractionY). */
-object a_2 {
-    @JvmStatic fun g(pivotFractionX: Float, pivotFractionY: Float) = packFloats(pivotFractionX, pivotFractionY)
-}
-
 class AndroidPathMeasure(val internalPathMeasure: android.graphics.PathMeasure)
 
 /** An outline for clipping, shadows and backgrounds. */
 interface Shape
+
+/** Compose's Canvas: records save, restore and clipRect (clipOp 0 = Difference, 1 = Intersect) into `calls`. */
+class Canvas(val calls: MutableList<Any>) {
+    fun save() = calls.add("save")
+    fun restore() = calls.add("restore")
+    fun clipRect(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) = calls.add(listOf("clipRect", left, top, right, bottom, clipOp))
+}

@@ -4,26 +4,29 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ModifierLocalConsumedWindowInsets
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesConsumingModifier
+import androidx.compose.foundation.layout.WindowInsetsHolder
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.applyCompositeKeyHash
 import androidx.compose.ui.node.invokeMaterialized
-import font.FontStyle
-import font.FontSynthesis
-import font.FontWeight
-import interaction.InteractionSource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.internal.Lambda
 import lambdas.ContextContentLambda
-import layout.Arrangement
-import layout.ColumnMeasurePolicies
-import layout.ColumnScope
-import layout.InsetSides
-import layout.InsetsHolder
-import layout.InsetsPadding
-import layout.PaddingConsumingModifier
-import layout.PaddingValues
-import layout.RowMeasurePolicies
 import menu.StyleMenuSingletons
 import model.BubbleStyle
-import node.ComposeUiNode
 import node.OptionSelectLambda
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -40,8 +43,6 @@ import state.ContentState
 import support.Helpers
 import text.SpanStyle
 import app.theme.AppColors
-import ui.Alignment
-import ui.Modifier
 
 /**
  * Lambda of arity 3 whose body is chosen by caseIndex. The casts of primary and secondary differ
@@ -122,7 +123,7 @@ class ComposeSwitchLambda(
                 val context = secondary as Context
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(-483455358)
-                val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
+                val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()
@@ -245,15 +246,15 @@ class ComposeSwitchLambda(
                     androidx.compose.foundation.layout.d_2.b(Modifier),
                     paddingValues,
                 )
-                InsetsPadding.consumedInsetsLocal
-                val consumingModifier = paddedModifier.then(PaddingConsumingModifier(paddingValues))
+                ModifierLocalConsumedWindowInsets
+                val consumingModifier = paddedModifier.then(PaddingValuesConsumingModifier(paddingValues))
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(-49441252)
-                InsetsHolder.viewMap
-                val insetsHolder = androidx.compose.foundation.layout.c_2.c(composerImpl)
+                WindowInsetsHolder.viewMap
+                val insetsHolder = WindowInsetsHolder.current(composerImpl)
                 composerImpl.end(false)
-                val sides = InsetSides.paddingSides
-                val insetModifier = InsetsPadding.windowInsetsPadding(
+                val sides = WindowInsetsSides.Horizontal
+                val insetModifier = windowInsetsPadding(
                     consumingModifier,
                     androidx.compose.foundation.layout.a_2.m(insetsHolder.systemInsets, sides),
                 )
@@ -262,7 +263,7 @@ class ComposeSwitchLambda(
 
                 // Row holding the content, padded by the scaffold and the window insets.
                 composerImpl.startReplaceableGroup(693286680)
-                val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl)
+                val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composerImpl)
                 composerImpl.startReplaceableGroup(-1323940314)
                 val keyHash = composerImpl.compoundKeyHash
                 val localMap = composerImpl.currentCompositionLocalMap()

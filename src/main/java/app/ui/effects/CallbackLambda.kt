@@ -13,7 +13,7 @@ import coroutines.CoroutineScope
 import delivery.UndeliveredElements
 
 import graphics.LayerScope
-import graphics.TransformOrigin
+import androidx.compose.ui.graphics.TransformOrigin
 
 import android.view.ViewTreeObserver
 
@@ -22,7 +22,6 @@ import androidx.compose.material3.E
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.H1_2
 import androidx.compose.material3.g2_2
-import androidx.compose.material3.q1_2
 import androidx.lifecycle.w_2
 
 import java.util.concurrent.CancellationException
@@ -30,23 +29,22 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
-import layout.MeasureScope
-import layout.Placeable
-import layout.PlacementScope
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 
-import transitions.DisposeCallback
-import transitions.TransitionDefaults
-import transitions.TransitionEntry
+import androidx.compose.animation.DisposeCallback
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 
-import scrolling.ScrollAnimation
-import scrolling.ScrollScope
+import androidx.compose.foundation.gestures.ScrollAnimation
+import androidx.compose.foundation.gestures.ScrollScope
 
-import modifiers.OffsetNode
-import modifiers.OffsetPxNode
-import modifiers.PaddingNode
-import modifiers.PaddingValuesNode
-import modifiers.RowColumnPolicy
-import modifiers.RowColumnResult
+import androidx.compose.foundation.layout.OffsetNode
+import androidx.compose.foundation.layout.OffsetPxNode
+import androidx.compose.foundation.layout.PaddingNode
+import androidx.compose.foundation.layout.PaddingValuesModifier
+import androidx.compose.foundation.layout.RowColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowColumnMeasureHelperResult
 
 import navigation.BackStackEntry
 import navigation.ControllerNavigatorState
@@ -54,15 +52,15 @@ import navigation.Destination
 import navigation.NavOptions
 import navigation.Navigator
 
-import lazylist.LazyListIntervals
-import lazylist.LazyListScope
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 
-import lazylayout.ItemProvider
-import lazylayout.LazyListState
-import lazylayout.ScrollToIndexBlock
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.ScrollToIndexBlock
 
 import actors.ChannelOwner
-import animation.AnimationScope
+import androidx.compose.animation.core.AnimationScope
 import builders.Builders
 import channels.BufferedChannel
 import channels.Channel
@@ -80,9 +78,9 @@ import sizing.PreDrawCallback
 import sizing.ViewBoundSizeResolver
 import sizing.ViewSizeResolver
 import support.Lambdas
-import tokens.BadgeTokens
+import androidx.compose.material3.tokens.BadgeTokens
 import units.Factories
-import units.IntOffset
+import androidx.compose.ui.unit.IntOffset
 import util.Checks
 import zoom.ZoomEvent
 import zoomable.ZoomableGestureHandler
@@ -118,7 +116,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             1 -> {
                 val t = owner as SnapshotStateList<*>
-                val v = extra as TransitionEntry
+                val v = extra as AnimatedContentTransitionScopeImpl
                 return DisposeCallback(t, target, v)
             }
             else -> {
@@ -174,7 +172,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             9 -> {
                 val i = (p1 as Number).toInt()
-                val layoutInfo = (owner as () -> Any?).invoke() as ItemProvider
+                val layoutInfo = (owner as () -> Any?).invoke() as LazyLayoutItemProvider
                 // Index must be in [0, itemCount); with 5 items, 5 throws. The scroll itself is
                 // launched asynchronously and true is returned at once.
                 if (i < 0 || i >= layoutInfo.getItemCount()) {
@@ -264,7 +262,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 val key = IndexedSelector(keySelector, list, 1)
                 val contentType = IndexedSelector(typeSelector, list, 2)
                 val itemContent = Lambdas.composableLambda(-632812321, ItemRow(list, 1, model, onItem), true)
-                (lazyListScope as LazyListIntervals).items(size, key, contentType, itemContent)
+                (lazyListScope as LazyListIntervalContent).items(size, key, contentType, itemContent)
                 unit
             }
             19 -> {
@@ -334,7 +332,6 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
         when (kind) {
             2 -> {
                 val alphaState = owner as State
-                val a = TransitionDefaults.defaultSpec
                 i.alpha = (alphaState.value as Number).toFloat()
                 val scaleState = target as State
                 i.scaleX = (scaleState.value as Number).toFloat()
@@ -343,7 +340,6 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             else -> {
                 val scaleState = target as State
-                val a = q1_2.a
                 i.scaleX = (scaleState.value as Number).toFloat()
                 i.scaleY = (scaleState.value as Number).toFloat()
                 i.alpha = ((extra as State).value as Number).toFloat()
@@ -448,17 +444,17 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             7 -> {
                 PlacementScope.place(
                     owner as Placeable,
-                    (target as MeasureScope).roundToPx((extra as PaddingValuesNode)
+                    (target as MeasureScope).roundToPx((extra as PaddingValuesModifier)
                         .paddingValues
                         .calculateLeftPadding((target as MeasureScope).getLayoutDirection())),
-                    (target as MeasureScope).roundToPx((extra as PaddingValuesNode).paddingValues.calculateTopPadding()),
+                    (target as MeasureScope).roundToPx((extra as PaddingValuesModifier).paddingValues.calculateTopPadding()),
                     0.0f
                 )
             }
             8 -> {
-                (owner as RowColumnPolicy).placeItems(
+                (owner as RowColumnMeasurePolicy).placeItems(
                     y,
-                    target as RowColumnResult,
+                    target as RowColumnMeasureHelperResult,
                     0,
                     (extra as MeasureScope).getLayoutDirection()
                 )
@@ -467,7 +463,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                 val badge = owner as Placeable
                 // A badge wider than the large size uses the wide offsets. The badge sits at the
                 // anchor's right edge and is raised by half its height.
-                val wide = badge.width > (target as MeasureScope).roundToPx(BadgeTokens.largeSize)
+                val wide = badge.width > (target as MeasureScope).roundToPx(BadgeTokens.LargeSize)
                 val horizontalOffset = if (wide) E.b else E.d
                 val verticalOffset = if (wide) E.c else E.d
                 val anchor = extra as Placeable

@@ -1,7 +1,7 @@
 package app.ui.effects
 
-import popup.PopupLayout
-import popup.PopupProperties
+import androidx.compose.ui.window.PopupLayout
+import androidx.compose.ui.window.PopupProperties
 
 import runtime.DisposableEffectResult
 import runtime.DisposableEffectScope
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import navigation.BackStackEntry
 import navigation.NavController
 
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Effect lambda that switches on kind; fields are untyped and cast per kind.

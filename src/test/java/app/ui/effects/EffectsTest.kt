@@ -9,11 +9,19 @@ import android.view.*
 import androidx.activity.*
 import androidx.activity.compose.*
 import androidx.activity.result.*
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.foundation.lazy.layout.*
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
 import androidx.compose.material3.s1_2
 import androidx.compose.runtime.*
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.layout.*
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState.NodeState
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.i0_2
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.*
 import androidx.lifecycle.*
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.capture.R
@@ -21,19 +29,13 @@ import app.testing.AppRunner
 import com.google.accompanist.systemuicontroller.AndroidSystemUiController
 import contracts.StartActivityForResult
 import kotlinx.coroutines.*
-import layout.*
-import lazylayout.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import popup.*
-import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import sizing.ViewSizeResolverImpl
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import transitions.TransitionEntry
 import view.*
 import viewtree.ViewTreeOwners
 
@@ -98,8 +100,8 @@ class EffectsTest {
 
     @Test
     fun disposeActionsUndoEachKind() {
-        val slot = ContentSlot("item").also { DisposeAction(it, 2).dispose() }
-        val pinned = PinnableItem().apply { pinsCount.value = 2 }.also { DisposeAction(it, 3).dispose() }
+        val slot = CachedItemContent("item").also { DisposeAction(it, 2).dispose() }
+        val pinned = LazyLayoutPinnableItem().apply { pinsCount.value = 2 }.also { DisposeAction(it, 3).dispose() }
         assertEquals(listOf(null, 0), listOf(slot.content, pinned.pinsCount.value))
         val host = View(activity).also { activity.setContentView(it) }
         val sheet = s1_2(host).apply { q.addView(this, WindowManager.LayoutParams()); setContent { counted() } }
@@ -126,7 +128,7 @@ class EffectsTest {
     @Test
     fun entriesChannelsAndListeners() {
         val visible = SnapshotStateList<Any?>().apply { add("a"); add("b") }
-        val root = TransitionEntry().apply { targetSizeMap["a"] = 1 }
+        val root = AnimatedContentTransitionScopeImpl().apply { targetSizeMap["a"] = 1 }
         (CallbackLambda(visible, 1, "a", root)(DisposableEffectScope()) as DisposableEffectResult).dispose()
         assertEquals(listOf(listOf("b"), emptyMap<Any, Any>()), listOf(visible, root.targetSizeMap))
         val holder = SaveableStateHolderImpl(mutableMapOf("k" to mapOf("v" to 1)))

@@ -12,24 +12,25 @@ import androidx.compose.ui.util.packFloats
 import androidx.lifecycle.Lifecycle
 import app.compose.ui.*
 import app.testing.AppRunner
-import draw.*
+import androidx.compose.ui.graphics.drawscope.*
 import graphics.LayerScope
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.*
-import layout.*
-import lazylayout.LazyListState
-import lazylist.LazyListIntervals
+import androidx.compose.ui.layout.*
+import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListIntervalContent
 import model.ItemModel
-import modifiers.*
+import androidx.compose.foundation.layout.*
 import navigation.*
-import node.LayoutNodeDrawScope
+import androidx.compose.ui.node.LayoutNodeDrawScope
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import scrolling.*
+import androidx.compose.foundation.gestures.*
 import kotlin.jvm.internal.Ref
 
 @RunWith(AppRunner::class)
@@ -51,9 +52,9 @@ class LayoutCallbacksTest {
         assertEquals(listOf(87, 5), at(5, OffsetPxNode({ IntOffset(3, 5) }, true), ms, p))
         assertEquals(listOf(3, 5), at(5, OffsetPxNode({ IntOffset(3, 5) }, false), ms, p))
         assertEquals(listOf(84, 8), at(6, PaddingNode(3f, 4f, 0f, 0f, true), p, ms))
-        assertEquals(listOf(10, 8), at(7, p, ms, PaddingValuesNode(PaddingValues(3.dp, 4.dp, 5.dp))))
+        assertEquals(listOf(10, 8), at(7, p, ms, PaddingValuesModifier(PaddingValues(3.dp, 4.dp, 5.dp))))
         val wide = Placeable(20, 6)
-        at(8, RowColumnPolicy(false, null, null), RowColumnResult(listOf(p, wide), 4), ms)
+        at(8, RowColumnMeasurePolicy(false, null, null), RowColumnMeasureHelperResult(listOf(p, wide), 4), ms)
         assertEquals(listOf(90, 66), listOf(p.x, wide.x))
         val (anchor, badge, wideBadge) = listOf(Placeable(40, 40), Placeable(10, 10), Placeable(40, 10))
         CallbackLambda(badge, 11, ms, anchor)(rtl)
@@ -79,11 +80,11 @@ class LayoutCallbacksTest {
             drawn(DrawStrokeLambda(brush, packFloats(1f, 1f), inner, Stroke(2f))))
         assertEquals(listOf("drawContent"), drawn(ModifierPresetLambda.drawContentModifier))
 
-        val origin = graphics.TransformOrigin(packFloats(0f, 1f))
+        val origin = TransformOrigin(packFloats(0f, 1f))
         val layer = LayerScope()
         CallbackLambda(mutableStateOf(0.5f), 2, mutableStateOf(0.8f), mutableStateOf(origin))(layer)
         assertEquals(listOf(0.5f, 0.8f, 0.8f, origin.a), listOf(layer.alpha, layer.scaleX, layer.scaleY, layer.transformOrigin))
-        CallbackLambda(mutableStateOf<Any?>(graphics.TransformOrigin(0L)), 12, mutableStateOf(0.9f), mutableStateOf(0.3f))(layer)
+        CallbackLambda(mutableStateOf<Any?>(TransformOrigin(0L)), 12, mutableStateOf(0.9f), mutableStateOf(0.3f))(layer)
         assertEquals(listOf(0.3f, 0.9f, 0.9f, 0L), listOf(layer.alpha, layer.scaleX, layer.scaleY, layer.transformOrigin))
 
         // One indication modifier per indication instance, kept across recompositions.
@@ -128,7 +129,7 @@ class LayoutCallbacksTest {
         push(entry)
         assertEquals(listOf(entries[1], entries[2], entry, 3, true), controller.backQueue + last.element + handled.element)
 
-        val items = LazyListIntervals()
+        val items = LazyListIntervalContent()
         CallbackLambda(persistentListOf<Any?>("a", "b", "c"), 18, ItemModel(null), { it: Any? -> it })(items)
         val state = LazyListState()
         runBlocking { assertEquals(true, CallbackLambda({ items }, 9, this, state)(2)) }
