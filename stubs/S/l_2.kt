@@ -70,7 +70,7 @@ abstract class l_2 {
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun z(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: D3.c_2?, tracker: i0.c_2?, cont: v3.e_2<*>): Any? {
+        fun z(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: ((Any?) -> Any?)?, tracker: i0.c_2?, cont: v3.e_2<*>): Any? {
             val c: GestureContinuation
             var r: Any? = null
             if (cont is GestureContinuation && cont.resultState and RESUMED != 0) {

@@ -33,7 +33,7 @@ interface v_2 : Density {
 interface E
 
 /** SuspendingPointerInputModifierNodeImpl: holds the handler and the job running it; `A0()` cancels that job so the handler restarts. */
-class K_2(val pointerInputHandler: D3.e_2) : E {
+class K_2(val pointerInputHandler: (Any?, Any?) -> Any?) : E {
     var job: kotlinx.coroutines.Job? = null
     fun A0() {
         job?.cancel()

@@ -2,6 +2,8 @@ package zoomable;
 
 import h0.I_2;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Fields keep the gesture loop's locals alive across suspension points; the loop reloads them on
  * each resumption.
@@ -9,7 +11,7 @@ import h0.I_2;
 public final class GestureContinuation extends x3.d_2 {
     public I_2 pointerScope;
     public T3.i_2 eventIterator;
-    public D3.c_2 onEvent;
+    public Function1 onEvent;
     public i0.c_2 tracker;
     public h0.j_2 pointerEvent;
     public boolean pastTouchSlop;

@@ -1,12 +1,14 @@
 package zoomable;
 
+import kotlin.jvm.functions.Function2;
+
 import r3.m_2;
 
 import w3.d_2;
 
 import x3.i_2;
 
-public final class GestureLambda extends i_2 implements D3.e_2 {
+public final class GestureLambda extends i_2 implements Function2<Object, Object, Object> {
 
     /**
      * Ignores obj and builds a fresh instance with arity 2.

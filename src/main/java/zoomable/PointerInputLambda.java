@@ -1,9 +1,10 @@
 package zoomable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** The zoomable node's pointer-input handler: runs Transforms.consumeQuickZoom for the node. */
-public final class PointerInputLambda extends x3.i_2 implements D3.e_2 {
+public final class PointerInputLambda extends x3.i_2 implements Function2<Object, Object, Object> {
     private final ZoomableNode node;
     private int label;
 

@@ -2,17 +2,18 @@ package zoomable;
 
 import app.compose.ui.r0_2;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The coroutine of TransformableStateHolder.transform: runs the block through Transforms.transformWith. */
-public final class TransformLambda extends x3.i_2 implements D3.e_2 {
+public final class TransformLambda extends x3.i_2 implements Function2<Object, Object, Object> {
     private final TransformableStateHolder holder;
     private final r0_2 priority;
-    private final D3.e_2 block;
+    private final Function2 block;
     private Object scope;
     private int label;
 
-    public TransformLambda(TransformableStateHolder holder, r0_2 priority, D3.e_2 block, v3.e_2 completion) {
+    public TransformLambda(TransformableStateHolder holder, r0_2 priority, Function2 block, v3.e_2 completion) {
         super(2, completion);
         this.holder = holder;
         this.priority = priority;

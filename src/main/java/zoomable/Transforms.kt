@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Runs block on the gesture handler under the holder's mutation guard, flagging the holder as transforming meanwhile.
 @Suppress("UNCHECKED_CAST")
-suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolder, priority: r0_2, block: D3.e_2) =
+suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolder, priority: r0_2, block: (Any?, Any?) -> Any?) =
     scope.scopedJobRegistrationWithInput(priority, holder.velocityTracker, {
         val transforming = holder.isTransforming as MutableState<Any?>
         transforming.value = true
@@ -26,7 +26,7 @@ suspend fun consumeQuickZoom(node: ZoomableNode) {
     for (event in node.gestureChannel) {
         if (event !is Zooming) node.onQuickZoomStopped.invoke()
         else suspendCoroutineUninterceptedOrReturn<Any?> {
-            node.transformableStateHolder.transform(r0_2.UserInput, D3.e_2 { handler, _ ->
+            node.transformableStateHolder.transform(r0_2.UserInput, { handler, _ ->
                 ZoomableGestureHandler.transformBy(handler as ZoomableGestureHandler, event.zoomDelta, 0L, event.centroid, 2)
             }, v3.e_2.of(it))
         }

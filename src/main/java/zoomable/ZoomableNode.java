@@ -2,14 +2,17 @@ package zoomable;
 
 import h0.K_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import w3.d_2;
 
 public final class ZoomableNode extends m0.p_2 {
-    public D3.c_2 onPress;
-    public D3.c_2 onLongPress;
-    public D3.c_2 onSingleTap;
-    public D3.c_2 onDoubleTap;
-    public D3.a_2 onQuickZoomStopped;
+    public Function1 onPress;
+    public Function1 onLongPress;
+    public Function1 onSingleTap;
+    public Function1 onDoubleTap;
+    public Function0 onQuickZoomStopped;
     public boolean enabled;
     public final T3.e_2 gestureChannel;
     public TransformableStateHolder transformableStateHolder;
@@ -18,7 +21,7 @@ public final class ZoomableNode extends m0.p_2 {
     /**
      * onLongPress and onSingleTap skip the null check and may be null.
      */
-    public ZoomableNode(D3.c_2 onPress, D3.c_2 onLongPress, D3.c_2 onSingleTap, D3.c_2 onDoubleTap, D3.a_2 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
+    public ZoomableNode(Function1 onPress, Function1 onLongPress, Function1 onSingleTap, Function1 onDoubleTap, Function0 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
         d_2.b1(onPress, "onPress");
         d_2.b1(onDoubleTap, "onDoubleTap");
         d_2.b1(onQuickZoomStopped, "onQuickZoomStopped");
@@ -40,7 +43,7 @@ public final class ZoomableNode extends m0.p_2 {
         this.gestureState = modifierNodeElement;
     }
 
-    public final void updateCallbacks(D3.c_2 onPress, D3.c_2 onLongPress, D3.c_2 onSingleTap, D3.c_2 onDoubleTap, D3.a_2 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
+    public final void updateCallbacks(Function1 onPress, Function1 onLongPress, Function1 onSingleTap, Function1 onDoubleTap, Function0 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
         d_2.b1(onPress, "onPress");
         d_2.b1(onDoubleTap, "onDoubleTap");
         d_2.b1(onQuickZoomStopped, "onQuickZoomStopped");

@@ -30,7 +30,7 @@ class ZoomTest {
         TransformableStateHolder(Q_2(s)).let { h ->
             runBlocking {
                 suspendCoroutineUninterceptedOrReturn<Any?> {
-                    h.transform(r0_2.UserInput, D3.e_2 { g, _ ->
+                    h.transform(r0_2.UserInput, { g, _ ->
                         ZoomableGestureHandler.transformBy(g as ZoomableGestureHandler, zoom, pan.a, centroid.a, 0)
                     }, v3.e_2.of(it))
                 }
@@ -109,20 +109,20 @@ class ZoomTest {
     @Test
     fun restartOnlyWhenNullnessOrHolderChanges() {
         val holder = TransformableStateHolder(Q_2(ZoomState()))
-        val long = D3.c_2 { }
+        val long: (Any?) -> Any? = { }
         val node = ZoomableNode({}, long, null, {}, {}, holder, true)
         val input = node.gestureState as K_2
-        fun restarted(onLong: D3.c_2?, onTap: D3.c_2?, h: TransformableStateHolder): Boolean {
+        fun restarted(onLong: ((Any?) -> Any?)?, onTap: ((Any?) -> Any?)?, h: TransformableStateHolder): Boolean {
             val job = Job().also { input.job = it }
             node.updateCallbacks({}, onLong, onTap, {}, {}, h, false)
             return job.isCancelled
         }
-        val newer = D3.c_2 { }
+        val newer: (Any?) -> Any? = { }
         assertFalse(restarted(newer, null, holder))
         assertSame(newer, node.onLongPress)
         assertFalse(node.enabled)
         assertTrue(restarted(null, null, holder))
-        assertTrue(restarted(null, D3.c_2 { }, holder))
+        assertTrue(restarted(null, { }, holder))
         assertTrue(restarted(null, node.onSingleTap, TransformableStateHolder(Q_2(ZoomState()))))
     }
 

@@ -90,7 +90,7 @@ class MainActivity : Activity(), w_2, B_2 {
         lifecycle.currentState = Lifecycle.State.CREATED
         setContent {
             resumed.value
-            AppTheme.ApplyTheme(false, true, D3.e_2 { _, _ ->
+            AppTheme.ApplyTheme(false, true, { _, _ ->
                 if (showHome.value) {
                     val items = HomeItem.entries
                     val state = homeState.value

@@ -1,6 +1,6 @@
 package app.theme;
 
-import D3.e_2;
+import kotlin.jvm.functions.Function2;
 
 import H.D0_2;
 import H.D_2;
@@ -100,7 +100,7 @@ public abstract class AppTheme {
      * and defaultsMask has one bit per parameter left to its default: bit 1 darkTheme, bit 2
      * dynamicColor, bit 4 content.
      */
-    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, e_2 content, m_2 composer, int changed, int defaultsMask) {
+    public static final void ApplyTheme(boolean darkTheme, boolean dynamicColor, Function2 content, m_2 composer, int changed, int defaultsMask) {
         Context context;
         TonalPalette colorScheme;
         ColorScheme appliedScheme;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
 class AppThemeRestartLambda(
     val darkTheme: Boolean,
     val dynamicColor: Boolean,
-    val content: D3.e_2,
+    val content: (Any?, Any?) -> Any?,
     val changed: Int,
     val defaultsMask: Int,
 ) : Function2<m_2, Int, Unit> {

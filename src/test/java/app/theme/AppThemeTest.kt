@@ -28,9 +28,9 @@ class AppThemeTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Composes [call] as the host does and returns the scheme and typography its content saw. */
-    private fun seen(call: (D3.e_2) -> Unit): Pair<ColorScheme, Typography> {
+    private fun seen(call: ((Any?, Any?) -> Any?) -> Unit): Pair<ColorScheme, Typography> {
         var seen: Pair<ColorScheme, Typography>? = null
-        val content = D3.e_2 { _, _ -> seen = MaterialTheme.colorScheme to MaterialTheme.typography; Unit }
+        val content: (Any?, Any?) -> Any? = { _, _ -> seen = MaterialTheme.colorScheme to MaterialTheme.typography; Unit }
         composeInto(LayoutNode()) { ProvideAndroidCompositionLocals(context) { call(content) } }
         return seen!!
     }

@@ -4,5 +4,5 @@ import runtime.Composer
 
 // The screenshot screen as the theme's content.
 object ThemeContent {
-    val content = D3.e_2 { composer, changed -> ScreenContentLambda.CONTENT_DEFAULT(composer as Composer, changed as Int) }
+    val content: (Any?, Any?) -> Any? = { composer, changed -> ScreenContentLambda.CONTENT_DEFAULT(composer as Composer, changed as Int) }
 }
