@@ -7,6 +7,7 @@ import androidx.compose.ui.util.packFloats
 import h0.I_2
 import h0.j_2
 import h0.q_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
@@ -38,7 +39,7 @@ abstract class l_2 {
 
         /** consumeUntilUp(): consumes every change until no pointer is pressed. */
         @JvmStatic
-        fun x(receiver: I_2?, cont: v3.e_2<*>): Any? {
+        fun x(receiver: I_2?, cont: Continuation<*>): Any? {
             val c: ZoomableContinuation
             var r: Any? = null
             if (cont is ZoomableContinuation && cont.resultState and RESUMED != 0) {
@@ -70,7 +71,7 @@ abstract class l_2 {
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun z(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: ((Any?) -> Any?)?, tracker: i0.c_2?, cont: v3.e_2<*>): Any? {
+        fun z(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: ((Any?) -> Any?)?, tracker: i0.c_2?, cont: Continuation<*>): Any? {
             val c: GestureContinuation
             var r: Any? = null
             if (cont is GestureContinuation && cont.resultState and RESUMED != 0) {

@@ -2,13 +2,15 @@ package zoomable;
 
 import h0.I_2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Fields keep the gesture loop's locals alive across suspension points; the loop reloads them on
  * each resumption.
  */
-public final class GestureContinuation extends x3.d_2 {
+public final class GestureContinuation extends ContinuationImpl {
     public I_2 pointerScope;
     public T3.i_2 eventIterator;
     public Function1 onEvent;
@@ -25,7 +27,7 @@ public final class GestureContinuation extends x3.d_2 {
     public Object result;
     public int resultState;
 
-    public GestureContinuation(v3.e_2 continuation) {
+    public GestureContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,20 +1,21 @@
 package zoomable;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import r3.m_2;
 
 import w3.d_2;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class GestureLambda extends i_2 implements Function2<Object, Object, Object> {
+public final class GestureLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Ignores obj and builds a fresh instance with arity 2.
      */
     @Override
-    public final v3.e_2 create(Object obj, v3.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GestureLambda(2, continuation);
     }
 
@@ -23,7 +24,7 @@ public final class GestureLambda extends i_2 implements Function2<Object, Object
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GestureLambda lambda = (GestureLambda) create((ZoomableGestureHandler) obj, (v3.e_2) obj2);
+        GestureLambda lambda = (GestureLambda) create((ZoomableGestureHandler) obj, (Continuation) obj2);
         m_2 unit = m_2.a;
         lambda.invokeSuspend(unit);
         return unit;
@@ -35,7 +36,7 @@ public final class GestureLambda extends i_2 implements Function2<Object, Object
         return m_2.a;
     }
 
-    public GestureLambda(int i, v3.e_2 continuation) {
+    public GestureLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,27 +1,28 @@
 package zoomable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The zoomable node's pointer-input handler: runs Transforms.consumeQuickZoom for the node. */
-public final class PointerInputLambda extends x3.i_2 implements Function2<Object, Object, Object> {
+public final class PointerInputLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private final ZoomableNode node;
     private int label;
 
-    public PointerInputLambda(ZoomableNode node, v3.e_2 completion) {
+    public PointerInputLambda(ZoomableNode node, Continuation completion) {
         super(2, completion);
         this.node = node;
     }
 
     @Override
-    public v3.e_2 create(Object value, v3.e_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         return new PointerInputLambda(node, completion);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object value, Object completion) {
-        return ((PointerInputLambda) create(value, v3.e_2.of((Continuation<Object>) completion))).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PointerInputLambda) create(value, (Continuation<Object>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

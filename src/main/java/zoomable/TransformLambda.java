@@ -2,18 +2,19 @@ package zoomable;
 
 import app.compose.ui.r0_2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The coroutine of TransformableStateHolder.transform: runs the block through Transforms.transformWith. */
-public final class TransformLambda extends x3.i_2 implements Function2<Object, Object, Object> {
+public final class TransformLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private final TransformableStateHolder holder;
     private final r0_2 priority;
     private final Function2 block;
     private Object scope;
     private int label;
 
-    public TransformLambda(TransformableStateHolder holder, r0_2 priority, Function2 block, v3.e_2 completion) {
+    public TransformLambda(TransformableStateHolder holder, r0_2 priority, Function2 block, Continuation completion) {
         super(2, completion);
         this.holder = holder;
         this.priority = priority;
@@ -21,7 +22,7 @@ public final class TransformLambda extends x3.i_2 implements Function2<Object, O
     }
 
     @Override
-    public v3.e_2 create(Object value, v3.e_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         TransformLambda lambda = new TransformLambda(holder, priority, block, completion);
         lambda.scope = value;
         return lambda;
@@ -30,7 +31,7 @@ public final class TransformLambda extends x3.i_2 implements Function2<Object, O
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object value, Object completion) {
-        return ((TransformLambda) create(value, v3.e_2.of((Continuation<Object>) completion))).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((TransformLambda) create(value, (Continuation<Object>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

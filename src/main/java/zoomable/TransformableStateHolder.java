@@ -8,6 +8,7 @@ import app.ui.animation.Q_2;
 import app.compose.ui.r0_2;
 import app.compose.ui.v0_2;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
@@ -37,7 +38,7 @@ public final class TransformableStateHolder {
      * Hands back the suspension marker when suspended, otherwise unit; the block's own result is
      * dropped.
      */
-    public final Object transform(r0_2 priority, Function2 block, v3.e_2 continuation) {
+    public final Object transform(r0_2 priority, Function2 block, Continuation continuation) {
         Object result = d_2.E1(new TransformLambda(this, priority, block, null), continuation);
         if (result == w3.a_2.COROUTINE_SUSPENDED) {
             return result;

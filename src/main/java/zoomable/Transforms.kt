@@ -15,7 +15,7 @@ suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolde
         val transforming = holder.isTransforming as MutableState<Any?>
         transforming.value = true
         try {
-            suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, v3.e_2.of(it)) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) }
         } finally {
             transforming.value = false
         }
@@ -25,10 +25,8 @@ suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolde
 suspend fun consumeQuickZoom(node: ZoomableNode) {
     for (event in node.gestureChannel) {
         if (event !is Zooming) node.onQuickZoomStopped.invoke()
-        else suspendCoroutineUninterceptedOrReturn<Any?> {
-            node.transformableStateHolder.transform(r0_2.UserInput, { handler, _ ->
-                ZoomableGestureHandler.transformBy(handler as ZoomableGestureHandler, event.zoomDelta, 0L, event.centroid, 2)
-            }, v3.e_2.of(it))
+        else node.transformableStateHolder.transform(r0_2.UserInput) { handler, _ ->
+            ZoomableGestureHandler.transformBy(handler as ZoomableGestureHandler, event.zoomDelta, 0L, event.centroid, 2)
         }
     }
 }

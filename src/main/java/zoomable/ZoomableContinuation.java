@@ -2,12 +2,15 @@ package zoomable;
 
 import h0.I_2;
 
-public final class ZoomableContinuation extends x3.d_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ZoomableContinuation extends ContinuationImpl {
     public int resultState;
     public Object result;
     public I_2 panHandler;
 
-    public ZoomableContinuation(v3.e_2 continuation) {
+    public ZoomableContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -10,7 +10,6 @@ import app.testing.AppRunner
 import app.ui.animation.Q_2
 import h0.K_2
 import h0.q_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -29,10 +28,8 @@ class ZoomTest {
     private fun pinch(s: ZoomState, zoom: Float, pan: Offset = Offset(0f, 0f), centroid: Offset = Offset(500f, 500f)) =
         TransformableStateHolder(Q_2(s)).let { h ->
             runBlocking {
-                suspendCoroutineUninterceptedOrReturn<Any?> {
-                    h.transform(r0_2.UserInput, { g, _ ->
-                        ZoomableGestureHandler.transformBy(g as ZoomableGestureHandler, zoom, pan.a, centroid.a, 0)
-                    }, v3.e_2.of(it))
+                h.transform(r0_2.UserInput) { g, _ ->
+                    ZoomableGestureHandler.transformBy(g as ZoomableGestureHandler, zoom, pan.a, centroid.a, 0)
                 }
             }
             assertFalse(h.isTransforming.value as Boolean)
