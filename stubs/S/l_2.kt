@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.hypot
+import kotlinx.coroutines.channels.SendChannel
 import zoomable.DecayState
 import zoomable.FlingState
 import zoomable.GestureContinuation
@@ -71,7 +72,7 @@ abstract class l_2 {
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun z(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: ((Any?) -> Any?)?, tracker: i0.c_2?, cont: Continuation<*>): Any? {
+        fun z(scope: I_2?, panZoomLock: Boolean, channel: SendChannel<*>?, canPan: ((Any?) -> Any?)?, tracker: i0.c_2?, cont: Continuation<*>): Any? {
             val c: GestureContinuation
             var r: Any? = null
             if (cont is GestureContinuation && cont.resultState and RESUMED != 0) {
@@ -88,7 +89,7 @@ abstract class l_2 {
                 c.zoom = 1f
                 c.touchSlop = 8 * scope!!.density
             }
-            val events = c.eventIterator as T3.i_2<Any?>
+            val events = c.eventIterator as SendChannel<Any?>
             while (true) {
                 if (r != null) {
                     val changes = (r as j_2).changes

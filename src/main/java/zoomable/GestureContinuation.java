@@ -5,6 +5,7 @@ import h0.I_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Fields keep the gesture loop's locals alive across suspension points; the loop reloads them on
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GestureContinuation extends ContinuationImpl {
     public I_2 pointerScope;
-    public T3.i_2 eventIterator;
+    public SendChannel eventIterator;
     public Function1 onEvent;
     public i0.c_2 tracker;
     public h0.j_2 pointerEvent;

@@ -5,6 +5,10 @@ import h0.K_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 import w3.d_2;
 
 public final class ZoomableNode extends m0.p_2 {
@@ -14,7 +18,7 @@ public final class ZoomableNode extends m0.p_2 {
     public Function1 onDoubleTap;
     public Function0 onQuickZoomStopped;
     public boolean enabled;
-    public final T3.e_2 gestureChannel;
+    public final Channel gestureChannel;
     public TransformableStateHolder transformableStateHolder;
     public final h0.E gestureState;
 
@@ -34,7 +38,7 @@ public final class ZoomableNode extends m0.p_2 {
         this.transformableStateHolder = transformableState;
         this.enabled = enabled;
         // The channel is made once per node and kept through every updateCallbacks call.
-        this.gestureChannel = x3.b_2.a(Integer.MAX_VALUE, null, 6);
+        this.gestureChannel = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
         PointerInputLambda pointerInput = new PointerInputLambda(this, null);
         h0.j_2 pointerInputModifierNode = h0.D_2.a;
         K_2 modifierNodeElement = new K_2(pointerInput);
