@@ -45,12 +45,12 @@ class d_2(
                 bounds.d()
                 // Bounds larger than the layout are kept inside it; smaller ones use the aligned offset.
                 val x = if (bounds.e() >= W.f_2.e(layoutSize)) {
-                    x3.b_2.m(W.c_2.d(bounds.d()), x3.b_2.k(W.f_2.e(layoutSize) - bounds.e(), 0.0f), 0.0f)
+                    W.c_2.d(bounds.d()).coerceIn((W.f_2.e(layoutSize) - bounds.e()).coerceAtMost(0.0f), 0.0f)
                 } else {
                     (((alignedOffset as n_2).getValue() as D0.g_2).a shr 32).toInt().toFloat()
                 }
                 val y = if (bounds.b() >= W.f_2.c(layoutSize)) {
-                    x3.b_2.m(W.c_2.e(bounds.d()), x3.b_2.k(W.f_2.c(layoutSize) - bounds.b(), 0.0f), 0.0f)
+                    W.c_2.e(bounds.d()).coerceIn((W.f_2.c(layoutSize) - bounds.b()).coerceAtMost(0.0f), 0.0f)
                 } else {
                     (((alignedOffset as n_2).getValue() as D0.g_2).a and 0xFFFFFFFFL).toInt().toFloat()
                 }
@@ -62,7 +62,7 @@ class d_2(
                 (d as Function1<c4.h_2, Any?>).invoke(
                     c4.h_2(
                         (f as q_2).c,
-                        x3.b_2.m(W.c_2.e(b0.b_2.u(drag, false)) * 0.004f + 1.0f, 0.1f, 2.0f)
+                        (W.c_2.e(b0.b_2.u(drag, false)) * 0.004f + 1.0f).coerceIn(0.1f, 2.0f)
                     )
                 )
                 // The drag is consumed only after the callback has run.
