@@ -2,7 +2,6 @@ package Y3
 
 import h0.q_2
 import k0.f0_2
-import r3.n_2
 
 /**
  * Which branch runs is chosen by c: 0 forwards f to e_2.f, 1 computes a clamped offset, and any
@@ -47,12 +46,12 @@ class d_2(
                 val x = if (bounds.e() >= W.f_2.e(layoutSize)) {
                     W.c_2.d(bounds.d()).coerceIn((W.f_2.e(layoutSize) - bounds.e()).coerceAtMost(0.0f), 0.0f)
                 } else {
-                    (((alignedOffset as n_2).getValue() as D0.g_2).a shr 32).toInt().toFloat()
+                    ((alignedOffset.value as D0.g_2).a shr 32).toInt().toFloat()
                 }
                 val y = if (bounds.b() >= W.f_2.c(layoutSize)) {
                     W.c_2.e(bounds.d()).coerceIn((W.f_2.c(layoutSize) - bounds.b()).coerceAtMost(0.0f), 0.0f)
                 } else {
-                    (((alignedOffset as n_2).getValue() as D0.g_2).a and 0xFFFFFFFFL).toInt().toFloat()
+                    ((alignedOffset.value as D0.g_2).a and 0xFFFFFFFFL).toInt().toFloat()
                 }
                 val packed = w3.d_2.C(x, y)
                 return W.c_2(packed)

@@ -27,7 +27,7 @@ public final class d_2 {
 
     public static <T> java.util.List<T> L2(T element) { return kotlin.collections.CollectionsKt.listOf(element); }
 
-    public static r3.n_2 J2(kotlin.jvm.functions.Function0<?> initializer) { return kotlin.LazyKt.lazy(initializer)::getValue; }
+    public static kotlin.Lazy<?> J2(kotlin.jvm.functions.Function0<?> initializer) { return kotlin.LazyKt.lazy(initializer); }
 
     public static Object E1(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation cont) { return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(block, cont); }
 

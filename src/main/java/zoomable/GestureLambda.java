@@ -1,9 +1,8 @@
 package zoomable;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import r3.m_2;
 
 import w3.d_2;
 
@@ -25,7 +24,7 @@ public final class GestureLambda extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invoke(Object obj, Object obj2) {
         GestureLambda lambda = (GestureLambda) create((ZoomableGestureHandler) obj, (Continuation) obj2);
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -33,7 +32,7 @@ public final class GestureLambda extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         d_2.E3(obj);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public GestureLambda(int i, Continuation continuation) {

@@ -43,6 +43,6 @@ public final class TransformableStateHolder {
         if (result == w3.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
-        return r3.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
