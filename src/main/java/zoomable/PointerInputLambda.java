@@ -1,6 +1,7 @@
 package zoomable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +32,7 @@ public final class PointerInputLambda extends SuspendLambda implements Function2
         if (label == 0) {
             label = 1;
             Object r = Transforms.consumeQuickZoom(node, this);
-            if (r == w3.a_2.COROUTINE_SUSPENDED) {
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
         }

@@ -2,6 +2,7 @@ package zoomable;
 
 import app.compose.ui.r0_2;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,7 +42,7 @@ public final class TransformLambda extends SuspendLambda implements Function2<Ob
         if (label == 0) {
             label = 1;
             Object r = Transforms.transformWith((CoroutineScope) scope, holder, priority, block, this);
-            if (r == w3.a_2.COROUTINE_SUSPENDED) {
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
         }

@@ -9,6 +9,7 @@ import app.compose.ui.r0_2;
 import app.compose.ui.v0_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
@@ -40,7 +41,7 @@ public final class TransformableStateHolder {
      */
     public final Object transform(r0_2 priority, Function2 block, Continuation continuation) {
         Object result = d_2.E1(new TransformLambda(this, priority, block, null), continuation);
-        if (result == w3.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return kotlin.Unit.INSTANCE;
