@@ -1,7 +1,7 @@
 package app.imageload
 
 import androidx.lifecycle.q_2
-import continuation.Continuation
+import kotlin.coroutines.Continuation
 import coroutines.ContinuationImpl
 import kotlin.jvm.internal.w_2
 import shared.Extensions

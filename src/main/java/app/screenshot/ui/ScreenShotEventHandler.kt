@@ -1,7 +1,7 @@
 package app.screenshot.ui
 
 import com.lingshot.screenshot_presentation.ScreenShotViewModel
-import coroutines.Builders
+import builders.Builders
 import drawing.DrawingState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import listeners.CompletionListener

@@ -7,8 +7,8 @@ import runtime.State
 
 import snapshots.SnapshotList
 
-import coroutines.CancellableTask
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import delivery.UndeliveredElements
 
@@ -70,7 +70,7 @@ import channels.ChannelSymbols
 import channels.FailedResult
 import collections.ImmutableList
 import content.ItemRow
-import context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import items.IndexedSelector
 import listitems.ItemKeys
 import model.ItemModel
@@ -310,7 +310,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                         "Scroll animation cancelled because scroll was not consumed ($consumed < $f)"
                     )
                     e.initCause(null)
-                    (extra as CancellableTask).cancel(e)
+                    (extra as Job).cancel(e)
                 }
             }
             else -> {
