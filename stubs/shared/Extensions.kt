@@ -33,7 +33,7 @@ object Extensions {
         if (lifecycle!!.currentState >= Lifecycle.State.STARTED) return Unit
         val state = ResumeContinuation(continuation as Continuation<Any?>)
         state.lifecycleOwner = lifecycle
-        state.property = kotlin.jvm.internal.w_2()
+        state.property = kotlin.jvm.internal.Ref.ObjectRef()
         state.label = 1
         val wait: suspend () -> Unit = {
             suspendCancellableCoroutine { cont ->

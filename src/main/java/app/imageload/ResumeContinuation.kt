@@ -3,7 +3,7 @@ package app.imageload
 import androidx.lifecycle.q_2
 import kotlin.coroutines.Continuation
 import coroutines.ContinuationImpl
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import shared.Extensions
 
 /**
@@ -20,7 +20,7 @@ class ResumeContinuation(
     var label: Int = 0
 
     @JvmField
-    var property: w_2? = null
+    var property: Ref.ObjectRef<Any?>? = null
 
     @JvmField
     var lifecycleOwner: q_2? = null
