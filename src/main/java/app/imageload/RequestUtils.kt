@@ -2,7 +2,6 @@ package app.imageload
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.datastore.preferences.protobuf.q0_2
 import coil.target.GenericViewTarget
 import kotlin.jvm.internal.k_2
 import request.ImageLoadRequest
@@ -42,7 +41,7 @@ fun ImageLoadRequest.isValidForTarget(): Boolean {
             }
             true
         }
-        else -> throw q0_2(0)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
