@@ -4,7 +4,7 @@ import h0.q_2
 import k0.f0_2
 
 /**
- * Which branch runs is chosen by c: 0 forwards f to e_2.f, 1 computes a clamped offset, and any
+ * Which branch runs is chosen by c: 0 forwards f to MutexImpl.f, 1 computes a clamped offset, and any
  * other value handles a drag.
  */
 class d_2(
@@ -15,7 +15,7 @@ class d_2(
     override fun invoke(input: Any?): Any? {
         when (c) {
             0 -> {
-                (d as e_2).f(f)
+                (d as MutexImpl).f(f)
                 return Unit
             }
             1 -> {

@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 class ConcurrencyTest {
     @Test
     fun mutexUnlockersAndSegments() = runBlocking {
-        val m = e_2()
+        val m = MutexImpl()
         m.lock("A")
         val b = launch { m.lock("B") }
         yield()
@@ -34,8 +34,8 @@ class ConcurrencyTest {
         assertTrue(m.tryLock("C"))
         suspendCancellableCoroutine { c ->
             // Kind 0 unlocks only with the owner; other kinds take the owner over first.
-            assertEquals("This mutex is locked by C, but D is expected", assertThrows(IllegalStateException::class.java) { b_2(m, c_2(c, "D"), 0)(null) }.message)
-            b_2(m, c_2(c, "D"), 1)(null)
+            assertEquals("This mutex is locked by C, but D is expected", assertThrows(IllegalStateException::class.java) { b_2(m, CancellableContinuationWithOwner(c, "D"), 0)(null) }.message)
+            b_2(m, CancellableContinuationWithOwner(c, "D"), 1)(null)
             c.resume(Unit)
         }
         assertTrue(m.tryLock("E"))
