@@ -1,7 +1,7 @@
 // Stand-in for activity-compose's BackHandler and LocalOnBackPressedDispatcherOwner (androidx.activity.compose).
 package androidx.activity.compose
 
-import androidx.activity.B_2
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.compositionLocalOf
@@ -12,7 +12,7 @@ import app.ui.effects.BackCallback
 import app.ui.effects.CallbackLambda
 import app.ui.effects.ToggleCallback
 
-val LocalOnBackPressedDispatcherOwner = compositionLocalOf<B_2?> { null }
+val LocalOnBackPressedDispatcherOwner = compositionLocalOf<OnBackPressedDispatcherOwner?> { null }
 
 /** Compiled form (defaults bit 1: enabled = true). */
 fun BackHandler(enabled: Boolean, onBack: () -> Any?, composer: H.m_2, changed: Int, defaults: Int) =

@@ -10,7 +10,7 @@ class C_2(
         when (c) {
             // A parent that is not a View, such as the root's view parent, gives null.
             0 -> view.parent as? View
-            else -> view.getTag(2131296744) as? B_2
+            else -> view.getTag(2131296744) as? OnBackPressedDispatcherOwner
         }
 
     companion object {

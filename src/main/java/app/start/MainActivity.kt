@@ -6,12 +6,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.B_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.h_2
-import androidx.activity.z_2
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.currentComposer
@@ -49,9 +49,9 @@ import pages.PageList
 import permissions.StoragePermissions
 
 /** The app's start: the permission pager while a permission is missing, then the home list, inside the app theme. */
-class MainActivity : Activity(), w_2, B_2 {
+class MainActivity : Activity(), w_2, OnBackPressedDispatcherOwner {
     override val lifecycle = Lifecycle()
-    override val onBackPressedDispatcher = z_2 { finish() }
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }
     private val registry = h_2(this)
     lateinit var viewModel: HomeViewModel
     private val onEvent by lazy { HomeEffectHandler(viewModel) }

@@ -2,9 +2,9 @@ package app.start
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.activity.B_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.setContent
-import androidx.activity.z_2
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
@@ -17,9 +17,9 @@ import com.lingshot.screenshot_presentation.ScreenShotViewModel
 import ui.Composables
 
 /** The screenshot screen for the latest captured frame, reading its text with the OCR recognizer. */
-class ScreenshotActivity : Activity(), w_2, B_2 {
+class ScreenshotActivity : Activity(), w_2, OnBackPressedDispatcherOwner {
     override val lifecycle = Lifecycle()
-    override val onBackPressedDispatcher = z_2 { finish() }
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }
     lateinit var viewModel: ScreenShotViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import graphics.TransformOrigin
 
 import android.view.ViewTreeObserver
 
-import androidx.activity.z_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.E
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.H1_2
@@ -112,8 +112,8 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
     operator fun invoke(y: DisposableEffectScope): DisposableEffectResult {
         when (kind) {
             0 -> {
-                val z = owner as z_2
-                z.a(target as w_2, extra as BackCallback)
+                val z = owner as OnBackPressedDispatcher
+                z.addCallback(target as w_2, extra as BackCallback)
                 return DisposeAction(extra as BackCallback, 1)
             }
             1 -> {

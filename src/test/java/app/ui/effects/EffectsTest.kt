@@ -49,7 +49,7 @@ class EffectsTest {
     fun backHandlerFollowsEnabledAndLeavesWithItsContent() {
         var backs = 0
         var fallbacks = 0
-        val back = object : B_2 { override val onBackPressedDispatcher = z_2 { fallbacks++ } }
+        val back = object : OnBackPressedDispatcherOwner { override val onBackPressedDispatcher = OnBackPressedDispatcher { fallbacks++ } }
         val shown = mutableStateOf(true)
         val enabled = mutableStateOf(true)
         activity.setContent {
@@ -164,7 +164,7 @@ class EffectsTest {
 
     @Test
     fun lookupsWalkParentsToTheTaggedOwner() {
-        val back = object : B_2 { override val onBackPressedDispatcher = z_2() }
+        val back = object : OnBackPressedDispatcherOwner { override val onBackPressedDispatcher = OnBackPressedDispatcher() }
         val saved = object : ViewTagValue {}
         val child = View(activity)
         val frame = android.widget.FrameLayout(activity).apply { addView(child) }
