@@ -22,6 +22,6 @@ class ImageLoadRequest(
     defaults: RequestDefaults = RequestDefaults(),
 ) {
     val defined = DefinedRequestOptions(sizeResolver)
-    val size: Any = sizeResolver ?: (target as? GenericViewTarget)?.g()?.let(::ViewSizeResolverImpl) ?: ScreenSizeResolver(context)
+    val size: Any = sizeResolver ?: (target as? GenericViewTarget)?.view?.let(::ViewSizeResolverImpl) ?: ScreenSizeResolver(context)
     val type: Precision = precision ?: defaults.precision
 }

@@ -1,8 +1,8 @@
-// Stand-in for coil's GenericViewTarget (coil.target); g() is the R8 name of getView().
+// Stand-in for coil's GenericViewTarget (coil.target).
 package coil.target
 
 import android.view.View
 
 abstract class GenericViewTarget {
-    abstract fun g(): View?
+    abstract val view: View?
 }

@@ -35,7 +35,7 @@ fun ImageLoadRequest.isValidForTarget(): Boolean {
                 }
                 // The target's view must be an ImageView and must be the very view the size is
                 // measured from, compared by identity.
-                if (target.g() !is ImageView || target.g() !== (size as ViewSizeResolverImpl).view) {
+                if (target.view !is ImageView || target.view !== (size as ViewSizeResolverImpl).view) {
                     return false
                 }
             }

@@ -28,7 +28,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class RequestUtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val image = ImageView(context)
-    private fun target(view: View) = object : GenericViewTarget() { override fun g() = view }
+    private fun target(v: View) = object : GenericViewTarget() { override val view = v }
 
     @Test
     fun requestIntoImageView() {
