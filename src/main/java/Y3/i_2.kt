@@ -18,7 +18,7 @@ class i_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
          */
         @JvmField
         val c = i_2(
-            2, k_2::class.java, "createSegment",
+            2, SemaphoreKt::class.java, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
         )
     }

@@ -1,4 +1,4 @@
 package Y3
 
 /** kotlinx's SemaphoreKt: the owner that the createSegment references ([h_2], [i_2]) name. */
-class k_2 private constructor()
+class SemaphoreKt private constructor()
