@@ -4,7 +4,7 @@ package navigation
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 
 open class Destination(val route: String?) {
     /** Arguments with default values, added to every navigation here. */
@@ -41,7 +41,7 @@ open class Navigator {
     open fun navigate(destination: Destination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Any?): Destination? = destination
 }
 
-class NavController(val context: Context, private val lifecycleOwner: w_2? = null, val viewModel: Any? = null) {
+class NavController(val context: Context, private val lifecycleOwner: LifecycleOwner? = null, val viewModel: Any? = null) {
     val backQueue = ArrayDeque<BackStackEntry>()
 
     fun getHostLifecycleState(): Lifecycle.State = lifecycleOwner?.lifecycle?.currentState ?: Lifecycle.State.CREATED

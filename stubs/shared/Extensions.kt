@@ -4,7 +4,6 @@ package shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.ResumeContinuation
 import kotlin.coroutines.Continuation
@@ -23,7 +22,7 @@ object Extensions {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun awaitLifecycle(lifecycle: q_2?, continuation: Any): Any? {
+    fun awaitLifecycle(lifecycle: Lifecycle?, continuation: Any): Any? {
         if (continuation is ResumeContinuation && continuation.label < 0) {
             continuation.label -= Int.MIN_VALUE
             continuation.lifecycleOwner!!.removeObserver(continuation.property!!.element as Lifecycle.Observer)

@@ -2,13 +2,13 @@
 package viewtree
 
 import android.view.View
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.capture.R
 import view.ViewTagValue
 
 object ViewTreeOwners {
     @JvmStatic
-    fun setLifecycleOwner(view: View, owner: w_2?) = view.setTag(R.id.view_tree_lifecycle_owner, owner)
+    fun setLifecycleOwner(view: View, owner: LifecycleOwner?) = view.setTag(R.id.view_tree_lifecycle_owner, owner)
 
     @JvmStatic
     fun setSavedStateRegistryOwner(view: View, owner: ViewTagValue?) = view.setTag(R.id.view_tree_tag_value, owner)

@@ -2,6 +2,6 @@
 package androidx.lifecycle.compose
 
 import androidx.compose.runtime.compositionLocalOf
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 
-val LocalLifecycleOwner = compositionLocalOf<w_2?> { null }
+val LocalLifecycleOwner = compositionLocalOf<LifecycleOwner?> { null }

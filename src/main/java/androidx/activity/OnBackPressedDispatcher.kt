@@ -1,13 +1,13 @@
 package androidx.activity
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.effects.BackCallback
 
 // Back-press dispatcher: the last added enabled callback handles a back press, else the fallback runs.
 class OnBackPressedDispatcher(private val fallback: Runnable? = null) {
     private val callbacks = ArrayList<BackCallback>()
 
-    fun addCallback(owner: w_2, callback: BackCallback) {
+    fun addCallback(owner: LifecycleOwner, callback: BackCallback) {
         callbacks += callback
         callback.removal = { callbacks -= callback }
     }

@@ -19,8 +19,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
 import app.capture.R
 import app.home.ApiResponse
 import app.home.language
@@ -49,7 +49,7 @@ import pages.PageList
 import permissions.StoragePermissions
 
 /** The app's start: the permission pager while a permission is missing, then the home list, inside the app theme. */
-class MainActivity : Activity(), w_2, OnBackPressedDispatcherOwner {
+class MainActivity : Activity(), LifecycleOwner, OnBackPressedDispatcherOwner {
     override val lifecycle = Lifecycle()
     override val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }
     private val registry = h_2(this)

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.ocr.OcrRecognizer
 import app.screenshot.ui.ScreenContentLambda
 import com.google.mlkit.nl.languageid.LanguageIdentifier
@@ -17,7 +17,7 @@ import com.lingshot.screenshot_presentation.ScreenShotViewModel
 import ui.Composables
 
 /** The screenshot screen for the latest captured frame, reading its text with the OCR recognizer. */
-class ScreenshotActivity : Activity(), w_2, OnBackPressedDispatcherOwner {
+class ScreenshotActivity : Activity(), LifecycleOwner, OnBackPressedDispatcherOwner {
     override val lifecycle = Lifecycle()
     override val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }
     lateinit var viewModel: ScreenShotViewModel

@@ -40,7 +40,7 @@ import viewtree.ViewTreeOwners
 @RunWith(AppRunner::class)
 class EffectsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val owner = object : w_2 { override val lifecycle = Lifecycle() }
+    private val owner = object : LifecycleOwner { override val lifecycle = Lifecycle() }
     private var disposed = 0
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun counted() = DisposableEffect(Unit) { onDispose { disposed++ } }
