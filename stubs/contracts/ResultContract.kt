@@ -1,18 +1,4 @@
-// Stand-in for activity's ActivityResultContract and ActivityResultContracts.StartActivityForResult (androidx.activity.result.contract).
+// Invented name of activity's ActivityResultContract, as DisposableEffectLambda names it.
 package contracts
 
-import android.content.Context
-import android.content.Intent
-import androidx.activity.result.ActivityResult
-
-abstract class ResultContract {
-    abstract fun createIntent(context: Context, input: Any?): Intent
-
-    abstract fun parseResult(resultCode: Int, intent: Intent?): Any?
-}
-
-class StartActivityForResult : ResultContract() {
-    override fun createIntent(context: Context, input: Any?) = input as Intent
-
-    override fun parseResult(resultCode: Int, intent: Intent?) = ActivityResult(resultCode, intent)
-}
+typealias ResultContract = androidx.activity.result.contract.ActivityResultContract

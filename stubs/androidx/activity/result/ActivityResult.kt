@@ -1,9 +1,10 @@
-// Stand-in for activity's result API (androidx.activity.result): launcher, callback, result and registry (R8 name h_2).
+// Stand-in for activity's result API (androidx.activity.result): launcher, callback, result and registry (R8 name h_2,
+// as DisposableEffectLambda names it).
 package androidx.activity.result
 
 import android.app.Activity
 import android.content.Intent
-import contracts.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 abstract class ActivityResultLauncher<I> {
     abstract fun launch(input: I)
@@ -18,14 +19,16 @@ fun interface ActivityResultCallback {
 
 data class ActivityResult(val resultCode: Int, val data: Intent?)
 
+typealias h_2 = ActivityResultRegistry
+
 /** Registry of launchers keyed by name; the activity hands its onActivityResult to [dispatchResult]. */
-open class h_2(private val activity: Activity) {
-    private class Entry(val contract: ResultContract, val callback: ActivityResultCallback)
+open class ActivityResultRegistry(private val activity: Activity) {
+    private class Entry(val contract: ActivityResultContract, val callback: ActivityResultCallback)
 
     private val codes = mutableMapOf<String, Int>()
     private val entries = mutableMapOf<Int, Entry>()
 
-    fun d(key: String, contract: ResultContract, callback: ActivityResultCallback): ActivityResultLauncher<Any?> {
+    fun d(key: String, contract: ActivityResultContract, callback: ActivityResultCallback): ActivityResultLauncher<Any?> {
         val code = codes.getOrPut(key) { 0x10000 + codes.size }
         entries[code] = Entry(contract, callback)
         return object : ActivityResultLauncher<Any?>() {

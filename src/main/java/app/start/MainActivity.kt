@@ -11,7 +11,8 @@ import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.h_2
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.currentComposer
@@ -34,7 +35,6 @@ import com.google.accompanist.permissions.MutableMultiplePermissionsState
 import com.google.accompanist.permissions.MutablePermissionState
 import com.lingshot.home_presentation.HomeViewModel
 import com.lingshot.screencapture.service.ScreenShotService
-import contracts.StartActivityForResult
 import homescreen.HomeEffectHandler
 import homescreen.ItemMapper
 import homescreen.LazyItemContent
@@ -52,7 +52,7 @@ import permissions.StoragePermissions
 class MainActivity : Activity(), LifecycleOwner, OnBackPressedDispatcherOwner {
     override val lifecycle = Lifecycle()
     override val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }
-    private val registry = h_2(this)
+    private val registry = ActivityResultRegistry(this)
     lateinit var viewModel: HomeViewModel
     private val onEvent by lazy { HomeEffectHandler(viewModel) }
     private val homeState = mutableStateOf(HomeState())

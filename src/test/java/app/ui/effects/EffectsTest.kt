@@ -9,6 +9,7 @@ import android.view.*
 import androidx.activity.*
 import androidx.activity.compose.*
 import androidx.activity.result.*
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.material3.s1_2
 import androidx.compose.runtime.*
 import androidx.compose.ui.node.LayoutNode
@@ -19,7 +20,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.capture.R
 import app.testing.AppRunner
 import com.google.accompanist.systemuicontroller.AndroidSystemUiController
-import contracts.StartActivityForResult
 import kotlinx.coroutines.*
 import layout.*
 import lazylayout.*
@@ -72,7 +72,7 @@ class EffectsTest {
 
     @Test
     fun launcherAndPopupLiveWhileComposed() {
-        val registry = h_2(activity)
+        val registry = ActivityResultRegistry(activity)
         val holder = LauncherHolder()
         var result: Any? = null
         val onResult = mutableStateOf<(Any?) -> Any?>({ result = "old"; null })
