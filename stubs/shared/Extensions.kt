@@ -4,7 +4,6 @@ package shared
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.q_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.ResumeContinuation
 import kotlin.coroutines.Continuation
@@ -23,7 +22,7 @@ object Extensions {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun awaitLifecycle(lifecycle: q_2?, continuation: Any): Any? {
+    fun awaitLifecycle(lifecycle: Lifecycle?, continuation: Any): Any? {
         if (continuation is ResumeContinuation && continuation.label < 0) {
             continuation.label -= Int.MIN_VALUE
             continuation.lifecycleOwner!!.removeObserver(continuation.property!!.element as Lifecycle.Observer)
@@ -33,7 +32,7 @@ object Extensions {
         if (lifecycle!!.currentState >= Lifecycle.State.STARTED) return Unit
         val state = ResumeContinuation(continuation as Continuation<Any?>)
         state.lifecycleOwner = lifecycle
-        state.property = kotlin.jvm.internal.w_2()
+        state.property = kotlin.jvm.internal.Ref.ObjectRef()
         state.label = 1
         val wait: suspend () -> Unit = {
             suspendCancellableCoroutine { cont ->

@@ -4,14 +4,13 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.ScaleFactor
 import h0.q_2
-import r3.n_2
 import zoom.AlignedOffset
 import zoom.ZoomFactor
 import zoom.ZoomState
 import zoomable.Zooming
 
 /**
- * Which branch runs is chosen by c: 0 forwards f to e_2.f, 1 computes a clamped offset, and any
+ * Which branch runs is chosen by c: 0 forwards f to MutexImpl.f, 1 computes a clamped offset, and any
  * other value handles a drag.
  */
 class d_2(
@@ -22,7 +21,7 @@ class d_2(
     override fun invoke(input: Any?): Any? {
         when (c) {
             0 -> {
-                (d as e_2).f(f)
+                (d as MutexImpl).f(f)
                 return Unit
             }
             1 -> {
@@ -50,14 +49,14 @@ class d_2(
                 val alignedOffset = w3.d_2.J2(AlignedOffset(layoutSize, alignment, bounds, layoutDirection))
                 // Bounds larger than the layout are kept inside it; smaller ones use the aligned offset.
                 val x = if (bounds.width >= Size.getWidth(layoutSize)) {
-                    x3.b_2.m(Offset.getX(bounds.topLeft), x3.b_2.k(Size.getWidth(layoutSize) - bounds.width, 0.0f), 0.0f)
+                    Offset.getX(bounds.topLeft).coerceIn((Size.getWidth(layoutSize) - bounds.width).coerceAtMost(0.0f), 0.0f)
                 } else {
-                    (((alignedOffset as n_2).getValue() as D0.g_2).a shr 32).toInt().toFloat()
+                    ((alignedOffset.value as D0.g_2).a shr 32).toInt().toFloat()
                 }
                 val y = if (bounds.height >= Size.getHeight(layoutSize)) {
-                    x3.b_2.m(Offset.getY(bounds.topLeft), x3.b_2.k(Size.getHeight(layoutSize) - bounds.height, 0.0f), 0.0f)
+                    Offset.getY(bounds.topLeft).coerceIn((Size.getHeight(layoutSize) - bounds.height).coerceAtMost(0.0f), 0.0f)
                 } else {
-                    (((alignedOffset as n_2).getValue() as D0.g_2).a and 0xFFFFFFFFL).toInt().toFloat()
+                    ((alignedOffset.value as D0.g_2).a and 0xFFFFFFFFL).toInt().toFloat()
                 }
                 val packed = w3.d_2.C(x, y)
                 return Offset(packed)
@@ -67,7 +66,7 @@ class d_2(
                 (d as Function1<Zooming, Any?>).invoke(
                     Zooming(
                         (f as q_2).c,
-                        x3.b_2.m(Offset.getY(b0.b_2.u(drag, false)) * 0.004f + 1.0f, 0.1f, 2.0f)
+                        (Offset.getY(b0.b_2.u(drag, false)) * 0.004f + 1.0f).coerceIn(0.1f, 2.0f)
                     )
                 )
                 // The drag is consumed only after the callback has run.

@@ -2,14 +2,19 @@ package zoomable;
 
 import h0.I_2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
  * Fields keep the gesture loop's locals alive across suspension points; the loop reloads them on
  * each resumption.
  */
-public final class GestureContinuation extends x3.d_2 {
+public final class GestureContinuation extends ContinuationImpl {
     public I_2 pointerScope;
-    public T3.i_2 eventIterator;
-    public D3.c_2 onEvent;
+    public SendChannel eventIterator;
+    public Function1 onEvent;
     public i0.c_2 tracker;
     public h0.j_2 pointerEvent;
     public boolean pastTouchSlop;
@@ -23,7 +28,7 @@ public final class GestureContinuation extends x3.d_2 {
     public Object result;
     public int resultState;
 
-    public GestureContinuation(v3.e_2 continuation) {
+    public GestureContinuation(Continuation continuation) {
         super(continuation);
     }
 

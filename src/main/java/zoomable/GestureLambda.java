@@ -1,18 +1,20 @@
 package zoomable;
 
-import r3.m_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import w3.d_2;
 
-import x3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class GestureLambda extends i_2 implements D3.e_2 {
+public final class GestureLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Ignores obj and builds a fresh instance with arity 2.
      */
     @Override
-    public final v3.e_2 create(Object obj, v3.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GestureLambda(2, continuation);
     }
 
@@ -21,8 +23,8 @@ public final class GestureLambda extends i_2 implements D3.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GestureLambda lambda = (GestureLambda) create((ZoomableGestureHandler) obj, (v3.e_2) obj2);
-        m_2 unit = m_2.a;
+        GestureLambda lambda = (GestureLambda) create((ZoomableGestureHandler) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -30,10 +32,10 @@ public final class GestureLambda extends i_2 implements D3.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         d_2.E3(obj);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public GestureLambda(int i, v3.e_2 continuation) {
+    public GestureLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -7,10 +7,12 @@ import androidx.compose.ui.util.packFloats
 import h0.I_2
 import h0.j_2
 import h0.q_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.hypot
+import kotlinx.coroutines.channels.SendChannel
 
 abstract class TransformEvent {
     companion object {
@@ -33,7 +35,7 @@ abstract class TransformEvent {
 
         /** consumeUntilUp(): consumes every change until no pointer is pressed. */
         @JvmStatic
-        fun consumeUntilUp(receiver: I_2?, cont: v3.e_2<*>): Any? {
+        fun consumeUntilUp(receiver: I_2?, cont: Continuation<*>): Any? {
             val c: ZoomableContinuation
             var r: Any? = null
             if (cont is ZoomableContinuation && cont.resultState and RESUMED != 0) {
@@ -65,7 +67,7 @@ abstract class TransformEvent {
          */
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun detectZoom(scope: I_2?, panZoomLock: Boolean, channel: T3.i_2<*>?, canPan: D3.c_2?, tracker: i0.c_2?, cont: v3.e_2<*>): Any? {
+        fun detectZoom(scope: I_2?, panZoomLock: Boolean, channel: SendChannel<*>?, canPan: ((Any?) -> Any?)?, tracker: i0.c_2?, cont: Continuation<*>): Any? {
             val c: GestureContinuation
             var r: Any? = null
             if (cont is GestureContinuation && cont.resultState and RESUMED != 0) {
@@ -82,7 +84,7 @@ abstract class TransformEvent {
                 c.zoom = 1f
                 c.touchSlop = 8 * scope!!.density
             }
-            val events = c.eventIterator as T3.i_2<Any?>
+            val events = c.eventIterator as SendChannel<Any?>
             while (true) {
                 if (r != null) {
                     val changes = (r as j_2).changes

@@ -2,17 +2,20 @@ package zoomable;
 
 import androidx.compose.foundation.MutatePriority;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The coroutine of TransformableStateHolder.transform: runs the block through Transforms.transformWith. */
-public final class TransformLambda extends x3.i_2 implements D3.e_2 {
+public final class TransformLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     private final TransformableStateHolder holder;
     private final MutatePriority priority;
-    private final D3.e_2 block;
+    private final Function2 block;
     private Object scope;
     private int label;
 
-    public TransformLambda(TransformableStateHolder holder, MutatePriority priority, D3.e_2 block, v3.e_2 completion) {
+    public TransformLambda(TransformableStateHolder holder, MutatePriority priority, Function2 block, Continuation completion) {
         super(2, completion);
         this.holder = holder;
         this.priority = priority;
@@ -20,7 +23,7 @@ public final class TransformLambda extends x3.i_2 implements D3.e_2 {
     }
 
     @Override
-    public v3.e_2 create(Object value, v3.e_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         TransformLambda lambda = new TransformLambda(holder, priority, block, completion);
         lambda.scope = value;
         return lambda;
@@ -29,7 +32,7 @@ public final class TransformLambda extends x3.i_2 implements D3.e_2 {
     @Override
     @SuppressWarnings("unchecked")
     public Object invoke(Object value, Object completion) {
-        return ((TransformLambda) create(value, v3.e_2.of((Continuation<Object>) completion))).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((TransformLambda) create(value, (Continuation<Object>) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +42,7 @@ public final class TransformLambda extends x3.i_2 implements D3.e_2 {
         if (label == 0) {
             label = 1;
             Object r = Transforms.transformWith((CoroutineScope) scope, holder, priority, block, this);
-            if (r == w3.a_2.COROUTINE_SUSPENDED) {
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
         }

@@ -6,10 +6,15 @@ import H.w1_2;
 import androidx.compose.foundation.MutatePriority;
 import androidx.compose.foundation.MutatorMutex;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
 import w3.d_2;
 
 public final class TransformableStateHolder {
-    public final D3.g_2 state;
+    public final Function4 state;
 
     public final ZoomableGestureHandler gestureHandler;
 
@@ -32,11 +37,11 @@ public final class TransformableStateHolder {
      * Hands back the suspension marker when suspended, otherwise unit; the block's own result is
      * dropped.
      */
-    public final Object transform(MutatePriority priority, D3.e_2 block, v3.e_2 continuation) {
+    public final Object transform(MutatePriority priority, Function2 block, Continuation continuation) {
         Object result = d_2.E1(new TransformLambda(this, priority, block, null), continuation);
-        if (result == w3.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return r3.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Runs block on the gesture handler under the holder's transform mutex, flagging the holder as transforming meanwhile.
 @Suppress("UNCHECKED_CAST")
-suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolder, priority: MutatePriority, block: D3.e_2) =
+suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolder, priority: MutatePriority, block: (Any?, Any?) -> Any?) =
     scope.scopedJobRegistrationWithInput(priority, holder.transformMutex, {
         val transforming = holder.isTransforming as MutableState<Any?>
         transforming.value = true
         try {
-            suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, v3.e_2.of(it)) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) }
         } finally {
             transforming.value = false
         }
@@ -25,10 +25,8 @@ suspend fun transformWith(scope: CoroutineScope, holder: TransformableStateHolde
 suspend fun consumeQuickZoom(node: ZoomableNode) {
     for (event in node.gestureChannel) {
         if (event !is Zooming) node.onQuickZoomStopped.invoke()
-        else suspendCoroutineUninterceptedOrReturn<Any?> {
-            node.transformableStateHolder.transform(MutatePriority.UserInput, D3.e_2 { handler, _ ->
-                ZoomableGestureHandler.transformBy(handler as ZoomableGestureHandler, event.zoomDelta, 0L, event.centroid, 2)
-            }, v3.e_2.of(it))
+        else node.transformableStateHolder.transform(MutatePriority.UserInput) { handler, _ ->
+            ZoomableGestureHandler.transformBy(handler as ZoomableGestureHandler, event.zoomDelta, 0L, event.centroid, 2)
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.layout.ScaleFactor
 import app.testing.AppRunner
 import h0.K_2
 import h0.q_2
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -28,10 +27,8 @@ class ZoomTest {
     private fun pinch(s: ZoomState, zoom: Float, pan: Offset = Offset(0f, 0f), centroid: Offset = Offset(500f, 500f)) =
         TransformableStateHolder(OnTransformation(s)).let { h ->
             runBlocking {
-                suspendCoroutineUninterceptedOrReturn<Any?> {
-                    h.transform(MutatePriority.UserInput, D3.e_2 { g, _ ->
-                        ZoomableGestureHandler.transformBy(g as ZoomableGestureHandler, zoom, pan.a, centroid.a, 0)
-                    }, v3.e_2.of(it))
+                h.transform(MutatePriority.UserInput) { g, _ ->
+                    ZoomableGestureHandler.transformBy(g as ZoomableGestureHandler, zoom, pan.a, centroid.a, 0)
                 }
             }
             assertFalse(h.isTransforming.value as Boolean)
@@ -108,20 +105,20 @@ class ZoomTest {
     @Test
     fun restartOnlyWhenNullnessOrHolderChanges() {
         val holder = TransformableStateHolder(OnTransformation(ZoomState()))
-        val long = D3.c_2 { }
+        val long: (Any?) -> Any? = { }
         val node = ZoomableNode({}, long, null, {}, {}, holder, true)
         val input = node.gestureState as K_2
-        fun restarted(onLong: D3.c_2?, onTap: D3.c_2?, h: TransformableStateHolder): Boolean {
+        fun restarted(onLong: ((Any?) -> Any?)?, onTap: ((Any?) -> Any?)?, h: TransformableStateHolder): Boolean {
             val job = Job().also { input.job = it }
             node.updateCallbacks({}, onLong, onTap, {}, {}, h, false)
             return job.isCancelled
         }
-        val newer = D3.c_2 { }
+        val newer: (Any?) -> Any? = { }
         assertFalse(restarted(newer, null, holder))
         assertSame(newer, node.onLongPress)
         assertFalse(node.enabled)
         assertTrue(restarted(null, null, holder))
-        assertTrue(restarted(null, D3.c_2 { }, holder))
+        assertTrue(restarted(null, { }, holder))
         assertTrue(restarted(null, node.onSingleTap, TransformableStateHolder(OnTransformation(ZoomState()))))
     }
 

@@ -2,7 +2,6 @@ package app.imageload
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import androidx.datastore.preferences.protobuf.q0_2
 import coil.target.GenericViewTarget
 import kotlin.jvm.internal.k_2
 import request.ImageLoadRequest
@@ -36,13 +35,13 @@ fun ImageLoadRequest.isValidForTarget(): Boolean {
                 }
                 // The target's view must be an ImageView and must be the very view the size is
                 // measured from, compared by identity.
-                if (target.g() !is ImageView || target.g() !== (size as ViewSizeResolverImpl).view) {
+                if (target.view !is ImageView || target.view !== (size as ViewSizeResolverImpl).view) {
                     return false
                 }
             }
             true
         }
-        else -> throw q0_2(0)
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

@@ -6,12 +6,13 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.B_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.h_2
-import androidx.activity.z_2
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.currentComposer
@@ -19,8 +20,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
 import app.capture.R
 import app.home.ApiResponse
 import app.home.language
@@ -34,7 +35,6 @@ import com.google.accompanist.permissions.MutableMultiplePermissionsState
 import com.google.accompanist.permissions.MutablePermissionState
 import com.lingshot.home_presentation.HomeViewModel
 import com.lingshot.screencapture.service.ScreenShotService
-import contracts.StartActivityForResult
 import homescreen.HomeEffectHandler
 import homescreen.ItemMapper
 import homescreen.LazyItemContent
@@ -49,10 +49,10 @@ import pages.PageList
 import permissions.StoragePermissions
 
 /** The app's start: the permission pager while a permission is missing, then the home list, inside the app theme. */
-class MainActivity : Activity(), w_2, B_2 {
+class MainActivity : Activity(), LifecycleOwner, OnBackPressedDispatcherOwner {
     override val lifecycle = Lifecycle()
-    override val onBackPressedDispatcher = z_2 { finish() }
-    private val registry = h_2(this)
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }
+    private val registry = ActivityResultRegistry(this)
     lateinit var viewModel: HomeViewModel
     private val onEvent by lazy { HomeEffectHandler(viewModel) }
     private val homeState = mutableStateOf(HomeState())
@@ -90,7 +90,7 @@ class MainActivity : Activity(), w_2, B_2 {
         lifecycle.currentState = Lifecycle.State.CREATED
         setContent {
             resumed.value
-            AppTheme.ApplyTheme(false, true, D3.e_2 { _, _ ->
+            AppTheme.ApplyTheme(false, true, { _, _ ->
                 if (showHome.value) {
                     val items = HomeItem.entries
                     val state = homeState.value

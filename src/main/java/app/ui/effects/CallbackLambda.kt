@@ -7,8 +7,8 @@ import runtime.State
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import coroutines.CancellableTask
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 import delivery.UndeliveredElements
 
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 
 import android.view.ViewTreeObserver
 
-import androidx.activity.z_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.E
 import androidx.compose.material3.G1_2
 import androidx.compose.material3.H1_2
@@ -68,7 +68,7 @@ import channels.ChannelSymbols
 import channels.FailedResult
 import collections.ImmutableList
 import content.ItemRow
-import context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import items.IndexedSelector
 import listitems.ItemKeys
 import model.ItemModel
@@ -110,8 +110,8 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
     operator fun invoke(y: DisposableEffectScope): DisposableEffectResult {
         when (kind) {
             0 -> {
-                val z = owner as z_2
-                z.a(target as w_2, extra as BackCallback)
+                val z = owner as OnBackPressedDispatcher
+                z.addCallback(target as w_2, extra as BackCallback)
                 return DisposeAction(extra as BackCallback, 1)
             }
             1 -> {
@@ -308,7 +308,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
                         "Scroll animation cancelled because scroll was not consumed ($consumed < $f)"
                     )
                     e.initCause(null)
-                    (extra as CancellableTask).cancel(e)
+                    (extra as Job).cancel(e)
                 }
             }
             else -> {

@@ -9,6 +9,7 @@ import android.view.*
 import androidx.activity.*
 import androidx.activity.compose.*
 import androidx.activity.result.*
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.compose.animation.AnimatedContentTransitionScopeImpl
 import androidx.compose.foundation.lazy.layout.*
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory.CachedItemContent
@@ -27,7 +28,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.capture.R
 import app.testing.AppRunner
 import com.google.accompanist.systemuicontroller.AndroidSystemUiController
-import contracts.StartActivityForResult
 import kotlinx.coroutines.*
 import org.junit.Assert.*
 import org.junit.Test
@@ -42,7 +42,7 @@ import viewtree.ViewTreeOwners
 @RunWith(AppRunner::class)
 class EffectsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val owner = object : w_2 { override val lifecycle = Lifecycle() }
+    private val owner = object : LifecycleOwner { override val lifecycle = Lifecycle() }
     private var disposed = 0
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun counted() = DisposableEffect(Unit) { onDispose { disposed++ } }
@@ -51,7 +51,7 @@ class EffectsTest {
     fun backHandlerFollowsEnabledAndLeavesWithItsContent() {
         var backs = 0
         var fallbacks = 0
-        val back = object : B_2 { override val onBackPressedDispatcher = z_2 { fallbacks++ } }
+        val back = object : OnBackPressedDispatcherOwner { override val onBackPressedDispatcher = OnBackPressedDispatcher { fallbacks++ } }
         val shown = mutableStateOf(true)
         val enabled = mutableStateOf(true)
         activity.setContent {
@@ -74,7 +74,7 @@ class EffectsTest {
 
     @Test
     fun launcherAndPopupLiveWhileComposed() {
-        val registry = h_2(activity)
+        val registry = ActivityResultRegistry(activity)
         val holder = LauncherHolder()
         var result: Any? = null
         val onResult = mutableStateOf<(Any?) -> Any?>({ result = "old"; null })
@@ -166,7 +166,7 @@ class EffectsTest {
 
     @Test
     fun lookupsWalkParentsToTheTaggedOwner() {
-        val back = object : B_2 { override val onBackPressedDispatcher = z_2() }
+        val back = object : OnBackPressedDispatcherOwner { override val onBackPressedDispatcher = OnBackPressedDispatcher() }
         val saved = object : ViewTagValue {}
         val child = View(activity)
         val frame = android.widget.FrameLayout(activity).apply { addView(child) }
