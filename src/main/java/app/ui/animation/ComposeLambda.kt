@@ -153,23 +153,23 @@ class ComposeLambda(
                         val oldHeight = oldSize.scaleY
                         if (!oldHeight.isInfinite() && !oldHeight.isNaN() && oldHeight >= 0.0f) {
 
-                            val zoomIn = zoomDelta < 1.0f
-                            val zoomOut = zoomDelta > 1.0f
-                            val isCentroidSizeInt = viewportSize.isAtMaxZoom(s.zoomSpec().range)
+                            val isZoomingOut = zoomDelta < 1.0f
+                            val isZoomingIn = zoomDelta > 1.0f
+                            val isAtMaxZoom = viewportSize.isAtMaxZoom(s.zoomSpec().range)
                             val range = s.zoomSpec().range
 
                             // True when the current zoom is within 0.01 of the range's minimum
                             // zoom scale.
-                            val isAtMaxZoom = maxScale(viewportSize.finalZoom()) -
+                            val isAtMinZoom = maxScale(viewportSize.finalZoom()) -
                                 maxScale(viewSize * (range.minZoom(viewSize) / maxScale(viewSize))) < 0.01f
 
                             // Dampen further zooming once a zoom limit has been reached
                             if (s.zoomSpec().limitOverZoom) {
                                 // Past a limit the step is compressed toward 1: a delta of 2
                                 // becomes 2 / 250 + 1 = 1.008.
-                                if (zoomOut && isCentroidSizeInt) {
+                                if (isZoomingIn && isAtMaxZoom) {
                                     zoomDelta = zoomDelta / 250 + 1.0f
-                                } else if (zoomIn && isAtMaxZoom) {
+                                } else if (isZoomingOut && isAtMinZoom) {
                                     zoomDelta = 1.0f - zoomDelta / 250
                                 }
                             }
@@ -178,7 +178,7 @@ class ComposeLambda(
                             if (s.zoomSpec().limitOverZoom) {
                                 // Only gestures that start at a limit are clamped, with the
                                 // range's slack of 0.1 and 0.4 passed to coerceWithin.
-                                if (isAtMaxZoom || isCentroidSizeInt) {
+                                if (isAtMinZoom || isAtMaxZoom) {
                                     newZoom = newZoom.coerceWithin(s.zoomSpec().range, 0.1f, 0.4f)
                                 }
                             }
