@@ -56,17 +56,17 @@ class DisposableEffectLambda : Lambda<Any?>, (Any?) -> Any? {
      */
     constructor(
         view: PopupLayout,
-        onBackPressedDispatcher: () -> Any?,
-        rootView: PopupProperties,
-        currentActivity: String,
-        permissionHandler: LayoutDirection
+        onDismissRequest: () -> Any?,
+        properties: PopupProperties,
+        testTag: String,
+        layoutDirection: LayoutDirection
     ) : super(1) {
         kind = 1
         owner = view
-        arg = onBackPressedDispatcher
-        extra = rootView
-        tag = currentActivity
-        modifier = permissionHandler
+        arg = onDismissRequest
+        extra = properties
+        tag = testTag
+        modifier = layoutDirection
     }
 
     operator fun invoke(y: DisposableEffectScope): DisposableEffectResult {
