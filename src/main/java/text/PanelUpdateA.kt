@@ -7,8 +7,8 @@ import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.internal.k_2
 
 class PanelUpdateA(
-    val text: String, val state: Modifier, val type: TextStyle,
-    val onAction: (Any?) -> Any?, val flagA: Int, val enabled: Boolean,
+    val text: String, val modifier: Modifier, val style: TextStyle,
+    val onTextLayout: (Any?) -> Any?, val overflow: Int, val softWrap: Boolean,
     val extraA: Int, val extraB: Int, val extraC: Int, val extraD: Int
 ) : (Composer, Int) -> Unit {
 
@@ -16,8 +16,8 @@ class PanelUpdateA(
         // Recomposes through k_2.d with the captured arguments. The incoming changed value is not
         // used. extraC or 1 sets bit 0 before updateChangedFlags.
         k_2.d(
-            text, state, type, onAction,
-            flagA, enabled, extraA, extraB,
+            text, modifier, style, onTextLayout,
+            overflow, softWrap, extraA, extraB,
             composer, updateChangedFlags(extraC or 1),
             extraD,
         )
