@@ -110,8 +110,8 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
     operator fun invoke(y: DisposableEffectScope): DisposableEffectResult {
         when (kind) {
             0 -> {
-                val z = owner as OnBackPressedDispatcher
-                z.addCallback(target as w_2, extra as BackCallback)
+                val dispatcher = owner as OnBackPressedDispatcher
+                dispatcher.addCallback(target as w_2, extra as BackCallback)
                 return DisposeAction(extra as BackCallback, 1)
             }
             1 -> {
