@@ -1,6 +1,7 @@
 package androidx.activity
 
 import android.view.View
+import app.capture.R
 
 class C_2(
     @JvmField val c: Int,
@@ -10,7 +11,7 @@ class C_2(
         when (c) {
             // A parent that is not a View, such as the root's view parent, gives null.
             0 -> view.parent as? View
-            else -> view.getTag(2131296744) as? OnBackPressedDispatcherOwner
+            else -> view.getTag(R.id.view_tree_back_owner) as? OnBackPressedDispatcherOwner
         }
 
     companion object {
