@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState
 import callbacks.IndexedCallback
 import com.canhub.cropper.CropImageView
 import kotlin.jvm.functions.Function1
-import R3.C_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class CropViewConfigurer(
-    private val cropShape: CropAction?,
+    private val cropAction: CropAction?,
     private val cropImageView: CropImageView,
     private val enabled: Boolean,
     private val onCropChanged: (Rect?) -> Unit,
-    private val cropWindowState: C_2,
+    private val scope: CoroutineScope,
     private val showGuidelines: Boolean,
     private val onCropWindowChanged: (CropAction) -> Unit,
     private val imageStateHolder: MutableState<Rect?>,
@@ -21,12 +21,11 @@ internal class CropViewConfigurer(
 ) : Function1<CropImageView, Unit> {
 
     override fun invoke(view: CropImageView) {
-        val cropAction = cropShape
-        // A null shape maps to -1 and falls through to the default branch.
+        // A null action maps to -1 and falls through to the default branch.
         when (if (cropAction != null) CropActionWhenMappings.mapping[cropAction.ordinal] else -1) {
             1 -> {
                 val compressFormat = Bitmap.CompressFormat.JPEG
-                // Quality 90 JPEG output is requested only for the shape mapped to 1.
+                // Quality 90 JPEG output is requested only for the action mapped to 1.
                 cropImageView.c(90, 0, 0, compressFormat, null, 3)
             }
             else -> {
@@ -41,7 +40,7 @@ internal class CropViewConfigurer(
         // Window-change and ready listeners are attached only when enabled, so a disabled view
         // never reports crop-window changes.
         if (enabled) {
-            view.E = CropWindowListener(cropWindowState, showGuidelines, onCropWindowChanged, imageStateHolder)
+            view.E = CropWindowListener(scope, showGuidelines, onCropWindowChanged, imageStateHolder)
             view.F = IndexedCallback(onReady, 17)
         }
     }
