@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda
 class DrawBorderLambda(
     val useSolid: Boolean,
     val brush: Brush,
-    val color: Long,
+    val cornerRadius: Long,
     val sizeLimit: Float,
     val inset: Float,
-    val bottomColor: Long,
-    val topColor: Long,
+    val topLeft: Long,
+    val borderSize: Long,
     val strokeStyle: Stroke,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -28,9 +28,9 @@ class DrawBorderLambda(
         // In solid mode the rounded rectangle is filled across the whole area and the other fields
         // are ignored.
         if (useSolid) {
-            DrawScopeDefaults.drawRoundRect(scope, brush, 0L, 0L, color, null, 246)
+            DrawScopeDefaults.drawRoundRect(scope, brush, 0L, 0L, cornerRadius, null, 246)
         } else {
-            val radius = color
+            val radius = cornerRadius
             val cornerX = CornerRadius.getX(radius)
             val limit = sizeLimit
             // A corner x radius below sizeLimit takes the clip path. Otherwise the shape is
@@ -43,7 +43,7 @@ class DrawBorderLambda(
                 val dx = inset
                 val bottom = Size.getHeight(canvasScope.size) - dx
                 val brush1 = brush
-                val radius1 = color
+                val radius1 = cornerRadius
                 val drawContext = canvasScope.drawContext
                 // The size is saved so it can be restored together with the canvas state.
                 val previousSize = drawContext.size
@@ -58,8 +58,8 @@ class DrawBorderLambda(
                 DrawScopeDefaults.drawRoundRect(
                     scope,
                     brush,
-                    bottomColor,
-                    topColor,
+                    topLeft,
+                    borderSize,
                     androidx.compose.foundation.a_2.j(radius, limit),
                     strokeStyle,
                     208,
