@@ -17,27 +17,27 @@ object Extensions {
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     /**
-     * Returns at once when [lifecycle] is started; else suspends until it is (the observer kept in
-     * `property`), and removes the observer when resumed, whether started or cancelled.
+     * Returns at once when [lifecycle] is started; else suspends until it is (its observer kept in
+     * the continuation), and removes the observer when resumed, whether started or cancelled.
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun awaitLifecycle(lifecycle: Lifecycle?, continuation: Any): Any? {
         if (continuation is ResumeContinuation && continuation.label < 0) {
             continuation.label -= Int.MIN_VALUE
-            continuation.lifecycleOwner!!.removeObserver(continuation.property!!.element as Lifecycle.Observer)
+            continuation.lifecycle!!.removeObserver(continuation.observer!!.element as Lifecycle.Observer)
             w3.d_2.E3(continuation.result)
             return Unit
         }
         if (lifecycle!!.currentState >= Lifecycle.State.STARTED) return Unit
         val state = ResumeContinuation(continuation as Continuation<Any?>)
-        state.lifecycleOwner = lifecycle
-        state.property = kotlin.jvm.internal.Ref.ObjectRef()
+        state.lifecycle = lifecycle
+        state.observer = kotlin.jvm.internal.Ref.ObjectRef()
         state.label = 1
         val wait: suspend () -> Unit = {
             suspendCancellableCoroutine { cont ->
                 val observer = Lifecycle.Observer { if (it >= Lifecycle.State.STARTED && cont.isActive) cont.resume(Unit) }
-                state.property!!.element = observer
+                state.observer!!.element = observer
                 lifecycle.addObserver(observer)
             }
         }

@@ -1,7 +1,6 @@
-// Stand-in for lifecycle-common's Lifecycle and LifecycleOwner (androidx.lifecycle; R8 names q_2, w_2).
+// Stand-in for lifecycle-common's Lifecycle and LifecycleOwner (androidx.lifecycle; LifecycleOwner's R8 name w_2).
 package androidx.lifecycle
 
-typealias q_2 = Lifecycle
 typealias w_2 = LifecycleOwner
 
 /** A lifecycle whose state the owner moves; observers hear each change. */

@@ -1,6 +1,6 @@
 package app.imageload
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import kotlin.coroutines.Continuation
 import coroutines.ContinuationImpl
 import kotlin.jvm.internal.Ref
@@ -20,10 +20,10 @@ class ResumeContinuation(
     var label: Int = 0
 
     @JvmField
-    var property: Ref.ObjectRef<Any?>? = null
+    var observer: Ref.ObjectRef<Any?>? = null
 
     @JvmField
-    var lifecycleOwner: q_2? = null
+    var lifecycle: Lifecycle? = null
 
     override fun invokeSuspend(result: Any?): Any? {
         this.result = result
