@@ -23,5 +23,5 @@ class ImageLoadRequest(
 ) {
     val defined = DefinedRequestOptions(sizeResolver)
     val size: Any = sizeResolver ?: (target as? GenericViewTarget)?.view?.let(::ViewSizeResolverImpl) ?: ScreenSizeResolver(context)
-    val type: Precision = precision ?: defaults.precision
+    val precision: Precision = precision ?: defaults.precision
 }

@@ -18,9 +18,9 @@ val DEFAULT_OPTIONS = RequestDefaults()
  * Decides by the request's mode: the first never, the second always, the third only when the size
  * comes from the screen with no resolver of its own, or from the [ImageView] the target draws into.
  */
-fun ImageLoadRequest.isValidForTarget(): Boolean {
+fun ImageLoadRequest.allowInexactSize(): Boolean {
     // Any other ordinal throws, so a new mode must be given a branch here.
-    return when (EnumUtils.ordinal(type)) {
+    return when (EnumUtils.ordinal(precision)) {
         0 -> false
         1 -> true
         2 -> {
@@ -63,8 +63,7 @@ fun ImageLoadRequest.resolvePlaceholder(
                 // A nonzero ID that resolves to no drawable is treated as an error rather than as
                 // no placeholder.
                 if (drawable == null) {
-                    val memberProperties = "Invalid resource ID: $res"
-                    throw IllegalStateException(memberProperties.toString())
+                    throw IllegalStateException("Invalid resource ID: $res")
                 }
                 drawable
             }

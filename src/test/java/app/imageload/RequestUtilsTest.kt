@@ -33,21 +33,21 @@ class RequestUtilsTest {
     @Test
     fun requestIntoImageView() {
         val request = ImageLoadRequest(context, target(image))
-        assertTrue(request.isValidForTarget())
+        assertTrue(request.allowInexactSize())
         val default = ColorDrawable()
         assertSame(default, request.resolvePlaceholder(null, null, default))
     }
 
     @Test
-    fun validForTargetByMode() {
-        assertFalse(ImageLoadRequest(context, target(image), precision = Precision.EXACT).isValidForTarget())
-        assertTrue(ImageLoadRequest(context, target(View(context)), precision = Precision.INEXACT).isValidForTarget())
+    fun inexactSizeByPrecision() {
+        assertFalse(ImageLoadRequest(context, target(image), precision = Precision.EXACT).allowInexactSize())
+        assertTrue(ImageLoadRequest(context, target(View(context)), precision = Precision.INEXACT).allowInexactSize())
         // AUTOMATIC: screen-sized without own resolver; else only the target's own ImageView.
-        assertTrue(ImageLoadRequest(context).isValidForTarget())
-        assertFalse(ImageLoadRequest(context, sizeResolver = ScreenSizeResolver(context)).isValidForTarget())
-        assertFalse(ImageLoadRequest(context, target(View(context))).isValidForTarget())
-        assertFalse(ImageLoadRequest(context, target(image), ViewSizeResolverImpl(ImageView(context))).isValidForTarget())
-        assertTrue(ImageLoadRequest(context, target(image), ViewSizeResolverImpl(image)).isValidForTarget())
+        assertTrue(ImageLoadRequest(context).allowInexactSize())
+        assertFalse(ImageLoadRequest(context, sizeResolver = ScreenSizeResolver(context)).allowInexactSize())
+        assertFalse(ImageLoadRequest(context, target(View(context))).allowInexactSize())
+        assertFalse(ImageLoadRequest(context, target(image), ViewSizeResolverImpl(ImageView(context))).allowInexactSize())
+        assertTrue(ImageLoadRequest(context, target(image), ViewSizeResolverImpl(image)).allowInexactSize())
     }
 
     @Test
