@@ -4,5 +4,5 @@ import app.screenshot.ui.ScreenContentLambda
 
 // The back-navigation icon, as an icon button's content.
 object NavigationIcons {
-    val closeIcon = ScreenContentLambda.CONTENT_FOURTH
+    val backIcon = ScreenContentLambda.CONTENT_FOURTH
 }

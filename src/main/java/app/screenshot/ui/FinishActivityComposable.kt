@@ -54,7 +54,7 @@ class FinishActivityComposable(
                     false,
                     null,
                     null,
-                    NavigationIcons.closeIcon,
+                    NavigationIcons.backIcon,
                     composer,
                     196608,
                     30
