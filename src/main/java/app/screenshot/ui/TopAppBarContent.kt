@@ -47,30 +47,30 @@ class TopAppBarContent(
                 // onNavigate changes or nothing is stored yet. This keeps the callbacks stable
                 // across recompositions.
                 impl.startReplaceableGroup(236651524)
-                val cancelChanged = impl.changed(onNavigate)
-                var onCancel = impl.rememberedValue()
+                val selectChanged = impl.changed(onNavigate)
+                var onSelect = impl.rememberedValue()
                 // The Empty sentinel marks a slot that has never been filled on the first
                 // composition.
-                if (cancelChanged || onCancel === empty) {
-                    onCancel = EventForwarder(9, onNavigate)
-                    impl.updateRememberedValue(onCancel)
+                if (selectChanged || onSelect === empty) {
+                    onSelect = EventForwarder(9, onNavigate)
+                    impl.updateRememberedValue(onSelect)
                 }
                 // Every startReplaceableGroup must be paired with end before the next group
                 // starts, or the slot table goes out of step.
                 impl.end(false)
                 impl.startReplaceableGroup(236651661)
-                val shareChanged = impl.changed(onNavigate)
-                var onShare = impl.rememberedValue()
-                if (shareChanged || onShare === empty) {
-                    onShare = EventTrigger(4, onNavigate)
-                    impl.updateRememberedValue(onShare)
+                val readChanged = impl.changed(onNavigate)
+                var onRead = impl.rememberedValue()
+                if (readChanged || onRead === empty) {
+                    onRead = EventTrigger(4, onNavigate)
+                    impl.updateRememberedValue(onRead)
                 }
                 impl.end(false)
                 Composables.TopBarActions(
                     barType,
-                    onCancel as (Any?) -> Any?,
+                    onSelect as (Any?) -> Any?,
                     null,
-                    onShare as () -> Any?,
+                    onRead as () -> Any?,
                     impl,
                     0,
                     4
@@ -104,11 +104,11 @@ class TopAppBarContent(
                     }
                     impl.end(false)
                     impl.startReplaceableGroup(-111478520)
-                    val shareChanged = impl.changed(onNavigate)
-                    var onShare = impl.rememberedValue()
-                    if (shareChanged || onShare === empty) {
-                        onShare = EventTrigger(5, onNavigate)
-                        impl.updateRememberedValue(onShare)
+                    val clearChanged = impl.changed(onNavigate)
+                    var onClear = impl.rememberedValue()
+                    if (clearChanged || onClear === empty) {
+                        onClear = EventTrigger(5, onNavigate)
+                        impl.updateRememberedValue(onClear)
                     }
                     impl.end(false)
                     // The secondary drawing state is passed as the toolbar's colors argument.
@@ -118,7 +118,7 @@ class TopAppBarContent(
                         onBrushClick as (Any?) -> Any?,
                         onBrushApply as (Any?) -> Any?,
                         null,
-                        onShare as () -> Any?,
+                        onClear as () -> Any?,
                         impl,
                         72,
                         16
