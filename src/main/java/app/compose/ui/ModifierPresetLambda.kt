@@ -35,9 +35,8 @@ class ModifierPresetLambda(
         }
         3 -> {
             val semanticsReceiver = receiver as SemanticsPropertyReceiver
-            val value = ProgressBarRangeInfo.Indeterminate
             // Marks the range as indeterminate, with no current value.
-            SemanticsProperties.ProgressBarRangeInfo.setValue(semanticsReceiver, SemanticsDelegates.properties[1], value)
+            SemanticsProperties.ProgressBarRangeInfo.setValue(semanticsReceiver, SemanticsDelegates.properties[1], ProgressBarRangeInfo.Indeterminate)
             Unit
         }
         else -> {
