@@ -9,6 +9,6 @@ import u.u_2
  * Four-argument callback that ignores every argument and does nothing when invoked.
  */
 internal object EmptyCropWindowHandler : Function4<u_2, Rect, Composer?, Int, Unit> {
-    override fun invoke(p1: u_2, p2: Rect, p3: Composer?, p4: Int) {
+    override fun invoke(scope: u_2, rect: Rect, composer: Composer?, changed: Int) {
     }
 }
