@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
 import w3.d_2;
 
 public final class TransformableStateHolder {
-    public final Function4 state;
+    public final Function4 onTransformation;
 
     public final ZoomableGestureHandler gestureHandler;
 
@@ -23,11 +23,11 @@ public final class TransformableStateHolder {
     public final u0_2 isTransforming;
 
     /**
-     * state is set before the handler that points back at this holder; isTransforming starts
+     * onTransformation is set before the handler that points back here; isTransforming starts
      * false.
      */
-    public TransformableStateHolder(OnTransformation composeLambda) {
-        this.state = composeLambda;
+    public TransformableStateHolder(OnTransformation onTransformation) {
+        this.onTransformation = onTransformation;
         this.gestureHandler = new ZoomableGestureHandler(this);
         this.transformMutex = new MutatorMutex();
         this.isTransforming = d_2.T2(Boolean.FALSE, w1_2.a);

@@ -16,6 +16,6 @@ public final class ZoomableGestureHandler {
         float zoom = (defaults & 1) != 0 ? 1.0F : zoomChange;
         long pan = (defaults & 2) != 0 ? Offset.Zero : panChange;
         long center = (defaults & 8) != 0 ? Offset.Zero : centroid;
-        handler.transformableState.state.invoke(zoom, new Offset(pan), 0.0F, new Offset(center));
+        handler.transformableState.onTransformation.invoke(zoom, new Offset(pan), 0.0F, new Offset(center));
     }
 }
