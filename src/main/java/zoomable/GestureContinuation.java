@@ -13,8 +13,8 @@ import kotlinx.coroutines.channels.SendChannel;
  */
 public final class GestureContinuation extends ContinuationImpl {
     public I_2 pointerScope;
-    public SendChannel eventIterator;
-    public Function1 onEvent;
+    public SendChannel channel;
+    public Function1 canPan;
     public i0.c_2 tracker;
     public h0.j_2 pointerEvent;
     public boolean pastTouchSlop;

@@ -45,7 +45,7 @@ abstract class TransformEvent {
                 w3.d_2.E3(r)
             } else {
                 c = ZoomableContinuation(cont)
-                c.panHandler = receiver
+                c.pointerScope = receiver
             }
             while (true) {
                 if (r != null) {
@@ -54,7 +54,7 @@ abstract class TransformEvent {
                     if (changes.none { it.pressed }) return Unit
                 }
                 c.resultState = 1
-                r = c.panHandler!!::awaitPointerEvent.startCoroutineUninterceptedOrReturn(c)
+                r = c.pointerScope!!::awaitPointerEvent.startCoroutineUninterceptedOrReturn(c)
                 if (r === COROUTINE_SUSPENDED) return r
             }
         }
@@ -78,13 +78,13 @@ abstract class TransformEvent {
             } else {
                 c = GestureContinuation(cont)
                 c.pointerScope = scope
-                c.eventIterator = channel
-                c.onEvent = canPan
+                c.channel = channel
+                c.canPan = canPan
                 c.tracker = tracker
                 c.zoom = 1f
                 c.touchSlop = 8 * scope!!.density
             }
-            val events = c.eventIterator as SendChannel<Any?>
+            val events = c.channel as SendChannel<Any?>
             while (true) {
                 if (r != null) {
                     val changes = (r as j_2).changes
@@ -100,7 +100,7 @@ abstract class TransformEvent {
                             val pan = Offset(c.pan)
                             c.pan = packFloats(pan.x + panChange.x, pan.y + panChange.y)
                             val panned = hypot(pan.x + panChange.x, pan.y + panChange.y) > c.touchSlop &&
-                                c.onEvent?.invoke(Offset(c.pan)) != false
+                                c.canPan?.invoke(Offset(c.pan)) != false
                             if (abs(1 - c.zoom) * centroidSize(changes, true) > c.touchSlop || panned) {
                                 c.pastTouchSlop = true
                                 events.trySend(IdleState.INSTANCE)

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ZoomableContinuation extends ContinuationImpl {
     public int resultState;
     public Object result;
-    public I_2 panHandler;
+    public I_2 pointerScope;
 
     public ZoomableContinuation(Continuation continuation) {
         super(continuation);
