@@ -30,7 +30,7 @@ class MutexImpl {
     }
 
     /** unlock(owner): a null owner skips the owner check; the next waiter, if any, gets the lock. */
-    fun f(owner: Any?) {
+    fun unlock(owner: Any?) {
         val next = synchronized(this) {
             check(locked) { "This mutex is not locked" }
             check(owner == null || this.owner === owner) { "This mutex is locked by ${this.owner}, but $owner is expected" }
@@ -41,7 +41,7 @@ class MutexImpl {
 
     // A waiter cancelled before it runs gives the lock back through b_2.
     private fun handOver(waiter: CancellableContinuationWithOwner) {
-        ownerUpdater.set(this, waiter.d)
+        ownerUpdater.set(this, waiter.owner)
         waiter.cont.resume(Unit, b_2(this, waiter, 0))
     }
 

@@ -10,7 +10,7 @@ import zoom.ZoomState
 import zoomable.Zooming
 
 /**
- * Which branch runs is chosen by c: 0 forwards f to MutexImpl.f, 1 computes a clamped offset, and any
+ * Which branch runs is chosen by c: 0 forwards f to MutexImpl.unlock, 1 computes a clamped offset, and any
  * other value handles a drag.
  */
 class d_2(
@@ -21,7 +21,7 @@ class d_2(
     override fun invoke(input: Any?): Any? {
         when (c) {
             0 -> {
-                (d as MutexImpl).f(f)
+                (d as MutexImpl).unlock(f)
                 return Unit
             }
             1 -> {

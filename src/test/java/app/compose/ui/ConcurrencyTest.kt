@@ -32,7 +32,7 @@ class ConcurrencyTest {
         m.lock("A")
         val b = launch { m.lock("B") }
         yield()
-        m.f("A") // hands the lock to B, whose resumption is still queued
+        m.unlock("A") // hands the lock to B, whose resumption is still queued
         b.cancel(); b.join() // B never ran: its b_2 (kind 0) gives the lock back
         assertTrue(m.tryLock("C"))
         suspendCancellableCoroutine { c ->
