@@ -25,7 +25,7 @@ class d_2(
                 return Unit
             }
             1 -> {
-                val centroid = (input as Offset).packedValue
+                val offset = (input as Offset).packedValue
                 val state = d as ZoomState
                 val size = state.g().c()
                 val zoom = f as ZoomFactor
@@ -35,7 +35,7 @@ class d_2(
                 val height = Size.getHeight(size)
                 // Bounds are the content size multiplied by the x and y scale factors, with the
                 // given offset as their top-left.
-                val bounds = w3.d_2.E(centroid, w3.d_2.O(scaledWidth, ScaleFactor.getScaleY(scale) * height))
+                val bounds = w3.d_2.E(offset, w3.d_2.O(scaledWidth, ScaleFactor.getScaleY(scale) * height))
                 val layoutSize = state.e()
                 val alignment = state.d.getValue() as S.d_2
                 val layoutDirection = state.g.getValue() as D0.j_2
