@@ -1,13 +1,13 @@
 package zoomable;
 
 /**
- * Carries only a duration, fixed once built.
+ * Telephoto's TransformStopped: carries only the velocity (packed), fixed once built.
  */
 public final class DecayState extends TransformEvent {
-    public final long duration;
+    public final long velocity;
 
     public DecayState(long j) {
-        this.duration = j;
+        this.velocity = j;
     }
 
 }

@@ -1,21 +1,21 @@
 package zoomable;
 
 /**
- * Velocity and time are stored per axis, so x and y stay independent.
+ * Telephoto's TransformDelta: one step's zoom, pan and rotation change and its centroid (Offsets packed).
  */
 public final class FlingState extends TransformEvent {
-    public final float velocityX;
+    public final float zoomChange;
 
-    public final long timeX;
+    public final long panChange;
 
-    public final float velocityY;
+    public final float rotationChange;
 
-    public final long timeY;
+    public final long centroid;
 
     public FlingState(float f, long j, float f2, long j2) {
-        this.velocityX = f;
-        this.timeX = j;
-        this.velocityY = f2;
-        this.timeY = j2;
+        this.zoomChange = f;
+        this.panChange = j;
+        this.rotationChange = f2;
+        this.centroid = j2;
     }
 }
