@@ -1,4 +1,4 @@
-// Telephoto's TransformEvent (IdleState = started, FlingState = delta, DecayState = stopped) with the two suspend
+// Telephoto's TransformEvent (TransformStarted, FlingState = delta, DecayState = stopped) with the two suspend
 // pointer loops R8 merged into it, written as their state machines so the app's continuations resume them.
 package zoomable
 
@@ -60,7 +60,7 @@ abstract class TransformEvent {
         }
 
         /**
-         * The transform loop (detectZoom): once zoom or pan passes the touch slop it sends IdleState, then a
+         * The transform loop (detectZoom): once zoom or pan passes the touch slop it sends TransformStarted, then a
          * FlingState (zoom change, pan change, rotation 0, centroid) per moving event, consuming the moves, until
          * no pointer is pressed or another handler consumed a change; then DecayState (velocity zero: the pointer
          * stand-in has no timing). Moving pan before the slop counts only where canPan allows it.
@@ -103,7 +103,7 @@ abstract class TransformEvent {
                                 c.canPan?.invoke(Offset(c.pan)) != false
                             if (abs(1 - c.zoom) * centroidSize(changes, true) > c.touchSlop || panned) {
                                 c.pastTouchSlop = true
-                                events.trySend(IdleState.INSTANCE)
+                                events.trySend(TransformStarted.INSTANCE)
                             }
                         }
                         if (c.pastTouchSlop) {
