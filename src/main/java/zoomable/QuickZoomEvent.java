@@ -1,5 +1,5 @@
 package zoomable;
 
-/** A quick-zoom gesture event: the Zooming steps and the none anchor. */
+/** A quick-zoom gesture event: the Zooming steps and QuickZoomStopped. */
 public interface QuickZoomEvent {
 }

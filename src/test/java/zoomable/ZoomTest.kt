@@ -95,8 +95,8 @@ class ZoomTest {
         }
         assertEquals(listOf(1.4f, 0.1f, 2f), events.map { it.zoomDelta })
         assertEquals(down.c, events[0].centroid)
-        // The node applies a step through its transform guard; the none anchor ends the gesture.
-        node.gestureChannel.trySend(events[0]); node.gestureChannel.trySend(ZoomableNoneAnchor.INSTANCE); node.gestureChannel.close()
+        // The node applies a step through its transform guard; QuickZoomStopped ends the gesture.
+        node.gestureChannel.trySend(events[0]); node.gestureChannel.trySend(QuickZoomStopped.INSTANCE); node.gestureChannel.close()
         runBlocking { consumeQuickZoom(node) }
         assertEquals(1.4f, s.gestureState()!!.userZoom, 1e-5f)
         assertTrue(stopped)
