@@ -14,11 +14,6 @@ class q_2(val c: Long, val previousPosition: Long, val pressed: Boolean) {
 /** PointerEvent. */
 class j_2(val changes: List<q_2>)
 
-/** SuspendingPointerInputFilterKt: `a` = EmptyPointerEvent. */
-object D_2 {
-    @JvmField val a = j_2(emptyList())
-}
-
 /** AwaitPointerEventScope. */
 interface I_2 : Density {
     suspend fun awaitPointerEvent(): j_2

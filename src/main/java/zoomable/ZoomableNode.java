@@ -40,7 +40,6 @@ public final class ZoomableNode extends m0.p_2 {
         // The channel is made once per node and kept through every updateCallbacks call.
         this.gestureChannel = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
         PointerInputLambda pointerInput = new PointerInputLambda(this, null);
-        h0.j_2 pointerInputModifierNode = h0.D_2.a;
         K_2 modifierNodeElement = new K_2(pointerInput);
         // The pointer input node is kept in gestureState so updateCallbacks can restart it.
         y0(modifierNodeElement);
