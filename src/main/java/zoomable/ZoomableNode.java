@@ -20,7 +20,7 @@ public final class ZoomableNode extends m0.p_2 {
     public boolean enabled;
     public final Channel gestureChannel;
     public TransformableStateHolder transformableStateHolder;
-    public final h0.E gestureState;
+    public final h0.E pointerInputNode;
 
     /**
      * onLongPress and onSingleTap skip the null check and may be null.
@@ -41,9 +41,9 @@ public final class ZoomableNode extends m0.p_2 {
         this.gestureChannel = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
         PointerInputLambda pointerInput = new PointerInputLambda(this, null);
         K_2 modifierNodeElement = new K_2(pointerInput);
-        // The pointer input node is kept in gestureState so updateCallbacks can restart it.
+        // The pointer input node is kept in pointerInputNode so updateCallbacks can restart it.
         y0(modifierNodeElement);
-        this.gestureState = modifierNodeElement;
+        this.pointerInputNode = modifierNodeElement;
     }
 
     public final void updateCallbacks(Function1 onPress, Function1 onLongPress, Function1 onSingleTap, Function1 onDoubleTap, Function0 onQuickZoomStopped, TransformableStateHolder transformableState, boolean enabled) {
@@ -66,7 +66,7 @@ public final class ZoomableNode extends m0.p_2 {
         this.transformableStateHolder = transformableState;
         // The pointer input handler is only restarted when these inputs change.
         if (changed) {
-            ((K_2) this.gestureState).A0();
+            ((K_2) this.pointerInputNode).A0();
         }
     }
 }

@@ -107,7 +107,7 @@ class ZoomTest {
         val holder = TransformableStateHolder(OnTransformation(ZoomState()))
         val long: (Any?) -> Any? = { }
         val node = ZoomableNode({}, long, null, {}, {}, holder, true)
-        val input = node.gestureState as K_2
+        val input = node.pointerInputNode as K_2
         fun restarted(onLong: ((Any?) -> Any?)?, onTap: ((Any?) -> Any?)?, h: TransformableStateHolder): Boolean {
             val job = Job().also { input.job = it }
             node.updateCallbacks({}, onLong, onTap, {}, {}, h, false)
