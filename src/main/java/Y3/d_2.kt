@@ -10,16 +10,16 @@ import zoom.ZoomState
 import zoomable.Zooming
 
 /**
- * Which branch runs is chosen by c: 0 forwards f to MutexImpl.unlock, 1 computes a clamped offset, and any
+ * Which branch runs is chosen by kind: 0 forwards f to MutexImpl.unlock, 1 computes a clamped offset, and any
  * other value handles a drag.
  */
 class d_2(
-    val c: Int,
+    val kind: Int,
     val d: Any?,
     val f: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
-        when (c) {
+        when (kind) {
             0 -> {
                 (d as MutexImpl).unlock(f)
                 return Unit
