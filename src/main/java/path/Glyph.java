@@ -21,8 +21,8 @@ public final class Glyph {
         this.style = str2;
     }
 
-    public static int hashOf(char c, String str, String str2) {
-        return str2.hashCode() + HashStep.addString(str, c * 31, 31);
+    public static int hashOf(char character, String style, String family) {
+        return family.hashCode() + HashStep.addString(style, character * 31, 31);
     }
 
     /**
