@@ -10,22 +10,22 @@ import zoom.ZoomState
 import zoomable.Zooming
 
 /**
- * Which branch runs is chosen by c: 0 forwards f to MutexImpl.f, 1 computes a clamped offset, and any
+ * Which branch runs is chosen by kind: 0 forwards f to MutexImpl.unlock, 1 computes a clamped offset, and any
  * other value handles a drag.
  */
 class d_2(
-    val c: Int,
+    val kind: Int,
     val d: Any?,
     val f: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
-        when (c) {
+        when (kind) {
             0 -> {
-                (d as MutexImpl).f(f)
+                (d as MutexImpl).unlock(f)
                 return Unit
             }
             1 -> {
-                val centroid = (input as Offset).packedValue
+                val offset = (input as Offset).packedValue
                 val state = d as ZoomState
                 val size = state.g().c()
                 val zoom = f as ZoomFactor
@@ -35,7 +35,7 @@ class d_2(
                 val height = Size.getHeight(size)
                 // Bounds are the content size multiplied by the x and y scale factors, with the
                 // given offset as their top-left.
-                val bounds = w3.d_2.E(centroid, w3.d_2.O(scaledWidth, ScaleFactor.getScaleY(scale) * height))
+                val bounds = w3.d_2.E(offset, w3.d_2.O(scaledWidth, ScaleFactor.getScaleY(scale) * height))
                 val layoutSize = state.e()
                 val alignment = state.d.getValue() as S.d_2
                 val layoutDirection = state.g.getValue() as D0.j_2
