@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 internal fun VectorIconWrapper(
-    checked: Boolean,
     enabled: Boolean,
+    selected: Boolean,
     modifier: Modifier,
     onClick: () -> Unit
-) = CardToggleButton(checked, enabled, modifier, onClick)
+) = CardToggleButton(enabled, selected, modifier, onClick)

@@ -81,7 +81,7 @@ class CardsTest {
         }
         assertEquals(listOf("OK", "Enabled", "Cancel", "Enabled", "Copy", "Paste"), root.texts())
         root.tap("Enabled")
-        // VectorIconWrapper's first flag enables its button: unchecked, a tap goes nowhere.
+        // VectorIconWrapper's first flag enables its button: disabled, a tap goes nowhere.
         root.kind("ElevatedButton")[1].apply { assertFalse(isEnabled) }.performClick()
         val rows = root.kind("Row")
         assertEquals(listOf(0, highlight), rows.map { (it.background as GradientDrawable).color!!.defaultColor })
