@@ -7,13 +7,13 @@ import r.W0_2
 import app.ui.cards.transformHandler
 
 class CollectingSuspendLambda(
-    val one: o0_2,
-    val two: o0_2,
+    val offsetX: o0_2,
+    val offsetY: o0_2,
 ) : suspend (v_2) -> Unit {
 
     override suspend fun invoke(it: v_2) {
         // The transform handler moves both states by the gesture's pan.
-        val collectingLambda = transformHandler(it, one, two)
+        val collectingLambda = transformHandler(it, offsetX, offsetY)
 
         D_2.h(it, W0_2(false, collectingLambda, null))
     }
