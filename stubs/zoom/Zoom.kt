@@ -13,8 +13,6 @@ import androidx.compose.ui.maxScale
 import androidx.compose.ui.roundToIntSize
 import androidx.compose.ui.unit.LayoutDirection
 
-typealias ZoomEvent = zoomable.Zooming
-
 sealed interface ZoomBehavior
 
 object DefaultZoomBehavior : ZoomBehavior

@@ -82,8 +82,8 @@ import androidx.compose.material3.tokens.BadgeTokens
 import units.Factories
 import androidx.compose.ui.unit.IntOffset
 import util.Checks
-import zoom.ZoomEvent
 import zoomable.ZoomableGestureHandler
+import zoomable.Zooming
 
 /**
  * Multi-purpose callback dispatched on kind; owner, target and extra change meaning per kind, and
@@ -275,7 +275,7 @@ class CallbackLambda : Lambda<Any?>, (Any?) -> Any? {
             }
             else -> {
                 val l = p1 as AnimationScope
-                val centroid = (owner as ZoomEvent).centroid
+                val centroid = (owner as Zooming).centroid
                 val lastValue = target as Ref.FloatRef
                 val e = l.valueState
                 ZoomableGestureHandler.transformBy(
