@@ -6,7 +6,6 @@ import H.D0_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Composer;
-import H.u1_2;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -57,9 +56,8 @@ public abstract class AppTheme {
         long lightSurfaceTint = AppColors.lightSurfaceTint;
         long lightErrorContainer = AppColors.lightErrorContainer;
         long lightOnErrorContainer = AppColors.lightOnErrorContainer;
-        // This local is never read. The ColorScheme constructor takes roles in its own order, so
+        // The ColorScheme constructor takes roles in its own order, so
         // the argument list below does not follow the order of the locals.
-        u1_2 colorSchemeLocal = ColorSchemeKt.a;
         // The argument order must match the ColorScheme constructor exactly. Every argument is a
         // long, so a swap still compiles and silently miscolors a role.
         lightColorScheme = new ColorScheme(lightPrimary, lightOnPrimary, lightPrimaryContainer, lightOnPrimaryContainer, lightInversePrimary, lightSecondary, lightOnSecondary, lightSecondaryContainer, lightOnSecondaryContainer, lightTertiary, lightOnTertiary, lightTertiaryContainer, lightOnTertiaryContainer, lightBackground, lightOnBackground, lightSurface, lightOnSurface, lightSurfaceVariant, lightOnSurfaceVariant, lightSurfaceTint, lightInverseSurface, lightInverseOnSurface, lightError, lightOnError, lightErrorContainer, lightOnErrorContainer, lightOutline, lightOutlineVariant, lightScrim);
@@ -187,8 +185,6 @@ public abstract class AppTheme {
                 long onSurfaceVariant = colorScheme.g;
                 long inverseOnSurface = colorScheme.d;
                 long outline = colorScheme.h;
-                // This local is never read.
-                u1_2 colorSchemeLocal = ColorSchemeKt.a;
                 // Error, scrim and outline-variant values come from fixed constants, not from the
                 // device palette.
                 long error = G.c_2.a;
