@@ -57,11 +57,11 @@ object Composables {
 
     // The drawing toolbar: the brush (selected while active), applying its strokes, and clearing the drawings.
     fun ScreenShotToolbar(
-        actionImage: ActionImage, colors: DrawingState, onBrushClick: (Any?) -> Any?, onBrushApply: (Any?) -> Any?,
+        actionImage: ActionImage, drawing: DrawingState, onBrushClick: (Any?) -> Any?, onBrushApply: (Any?) -> Any?,
         modifier: Modifier?, onClear: () -> Any?, composer: Composer, changed: Int, defaultsMask: Int,
     ) = Row(modifier = modifier ?: Modifier) {
         IconButton(onClick = { onBrushClick(ActionImage.BRUSH) }, selected = actionImage == ActionImage.BRUSH) { Icon(Icons.Filled.Edit, null) }
-        IconButton(onClick = { onBrushApply(ActionImage.APPLY) }, enabled = colors.strokes.isNotEmpty()) { Icon(Icons.Filled.Check, null) }
+        IconButton(onClick = { onBrushApply(ActionImage.APPLY) }, enabled = drawing.strokes.isNotEmpty()) { Icon(Icons.Filled.Check, null) }
         IconButton(onClick = { onClear() }) { Icon(Icons.Filled.Delete, null) }
     }
 }

@@ -81,7 +81,7 @@ class TopAppBarContent(
                 // The toolbar appears only for BarType.STANDARD. For other bar types this mode
                 // emits nothing.
                 if (state.barType == BarType.STANDARD) {
-                    val colors = state.secondary
+                    val drawing = state.secondary
                     val impl = composer as ComposerImpl
                     // These group keys must stay distinct from the keys in mode 0 and from each
                     // other, so each remembered callback keeps its own slot.
@@ -111,10 +111,10 @@ class TopAppBarContent(
                         impl.updateRememberedValue(onClear)
                     }
                     impl.end(false)
-                    // The secondary drawing state is passed as the toolbar's colors argument.
+                    // The secondary drawing state (the brush's strokes) is passed as the toolbar's drawing.
                     Composables.ScreenShotToolbar(
                         actionImage,
-                        colors,
+                        drawing,
                         onBrushClick as (Any?) -> Any?,
                         onBrushApply as (Any?) -> Any?,
                         null,
