@@ -56,8 +56,8 @@ public abstract class AppTheme {
         long lightSurfaceTint = AppColors.lightSurfaceTint;
         long lightErrorContainer = AppColors.lightErrorContainer;
         long lightOnErrorContainer = AppColors.lightOnErrorContainer;
-        // The ColorScheme constructor takes roles in its own order, so
-        // the argument list below does not follow the order of the locals.
+        // The ColorScheme constructor takes roles in its own order, so the argument list below does
+        // not follow the order of the locals.
         // The argument order must match the ColorScheme constructor exactly. Every argument is a
         // long, so a swap still compiles and silently miscolors a role.
         lightColorScheme = new ColorScheme(lightPrimary, lightOnPrimary, lightPrimaryContainer, lightOnPrimaryContainer, lightInversePrimary, lightSecondary, lightOnSecondary, lightSecondaryContainer, lightOnSecondaryContainer, lightTertiary, lightOnTertiary, lightTertiaryContainer, lightOnTertiaryContainer, lightBackground, lightOnBackground, lightSurface, lightOnSurface, lightSurfaceVariant, lightOnSurfaceVariant, lightSurfaceTint, lightInverseSurface, lightInverseOnSurface, lightError, lightOnError, lightErrorContainer, lightOnErrorContainer, lightOutline, lightOutlineVariant, lightScrim);
