@@ -42,7 +42,7 @@ class ImageVector(
     val name: String, val defaultWidth: Dp, val defaultHeight: Dp,
     val viewportWidth: Float, val viewportHeight: Float, val paths: List<VectorPath>
 ) {
-    open class Builder(
+    class Builder(
         val name: String, val defaultWidth: Dp, val defaultHeight: Dp,
         val viewportWidth: Float, val viewportHeight: Float
     ) {
